@@ -1,0 +1,38 @@
+package com.lannotor.widget.ui.appWidget;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.lannotor.widget.R;
+import com.lannotor.widget.databinding.LayoutWidgetDateShow3SmallBinding;
+import com.lannotor.widget.ui.appWidget.card.DateTimeCard;
+
+public class DateShow3SmallWidget extends BaseWidgetProvider<DateTimeCard> {
+    
+    @Override
+    public DateTimeCard createCard(ViewDataBinding binding) {
+        // The cast must agree with layout_widget_date_show3_small.
+        return new DateTimeCard((LayoutWidgetDateShow3SmallBinding) binding);
+    }
+    
+    @Override
+    public int getLayoutRes() {
+        return R.layout.layout_widget_date_show3_small;
+    }
+    
+    @Override
+    public int getWidgetType() {
+        // The type key; the wide variant uses 100.
+        return 101;
+    }
+    
+    @Override
+    public String getSettingAction() {
+        return AppUtils.getAppPackageName() + ".AppWidget.setting.DateShow3SmallWidget";
+    }
+    
+    @Override
+    public boolean isSmallLayout() {
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package com.lannotor.widget.ui.appWidget;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.lannotor.widget.R;
+import com.lannotor.widget.databinding.LayoutWidgetTextBinding;
+import com.lannotor.widget.ui.appWidget.card.TextWidgetState;
+
+/**
+ * A regular text widget on the shared layout, told apart by type 68 and its setting action.
+ */
+public class Text5Widget extends BaseWidgetProvider<TextWidgetState> {
+    @Override
+    public int getLayoutRes() {
+        return R.layout.layout_widget_text;
+    }
+
+    @Override
+    public int getWidgetType() {
+        return 68;
+    }
+
+    @Override
+    public String getSettingAction() {
+        return AppUtils.getAppPackageName() + ".AppWidget.setting.Text5Widget";
+    }
+
+    @Override
+    public boolean isSmallLayout() {
+        return false;
+    }
+
+    @Override
+    public TextWidgetState createCard(ViewDataBinding binding) {
+        // The binding must be from layout_widget_text or the cast throws.
+        return new TextWidgetState((LayoutWidgetTextBinding) binding);
+    }
+
+}
