@@ -29,6 +29,13 @@ public interface WeatherCityDao {
     List<WeatherCityEntity> query(String name);
 
     /**
+     * Places whose name starts with the given prefix and is no longer than the full name, so a located
+     * name with a suffix ("杭州市") finds the place listed without it ("杭州").
+     */
+    @Query("SELECT * FROM WeatherCityEntity WHERE region LIKE :prefix || '%' AND length(region) <= length(:fullName)")
+    List<WeatherCityEntity> queryLike(String prefix, String fullName);
+
+    /**
      * Rows that clash on a key replace the stored ones instead of failing the whole list.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)

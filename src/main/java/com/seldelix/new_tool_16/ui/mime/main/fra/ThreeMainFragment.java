@@ -60,7 +60,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
 
-        List<DayapEntity> query = DatabaseManager.getInstance(mContext).getDayapDao().queryAll();
+        List<DayapEntity> query = DatabaseManager.getInstance(mContext).getDayapDao().getAll();
         for (DayapEntity logData : query) {
             // Each stored time is parsed and reformatted so that its first ten characters can be
             // read as yyyy-MM-dd. If an entry's time fails to parse there, the whole query aborts

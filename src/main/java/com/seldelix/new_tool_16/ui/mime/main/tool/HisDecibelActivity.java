@@ -88,7 +88,7 @@ public class HisDecibelActivity extends BaseActivity<ActivityHisDecibelBinding, 
         ((ActivityHisDecibelBinding) binding).include6.tvTitleRight.setImageResource(R.mipmap.aa_sy_sc);
         // The list and adapter are rebuilt on every resume, so records saved by the meter show up
         // after coming back.
-        List<DecibelEntity> list = DatabaseManager.getInstance(mContext).getDecibelDao().queryAll();
+        List<DecibelEntity> list = DatabaseManager.getInstance(mContext).getDecibelDao().getAll();
         dataList.setValue(list);
         adapter = new HisMoreAdapter(mContext, dataList.getValue(), R.layout.rec_item_his);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);

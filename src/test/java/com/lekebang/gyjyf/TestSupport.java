@@ -1,0 +1,63 @@
+package com.lekebang.gyjyf;
+
+import android.os.Looper;
+
+import androidx.room.RoomDatabase;
+
+import com.lannotor.widget.dao.VswDatabaseManager;
+import com.seldelix.new_tool_16.dao.DatabaseManager;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the main looper run until a condition holds, and
+ * the database singletons closed between tests (Robolectric gives every test a fresh data folder).
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    public static void reset() {
+        closeSingleton(DatabaseManager.class);
+        closeSingleton(VswDatabaseManager.class);
+    }
+
+    private static void closeSingleton(Class<? extends RoomDatabase> type) {
+        try {
+            Field field = type.getDeclaredField("instance");
+            field.setAccessible(true);
+            RoomDatabase db = (RoomDatabase) field.get(null);
+            if (db != null) db.close();
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs work on another thread and waits for it (Room refuses the widget database on the main thread). */
+    public static void offMain(Runnable work) {
+        try {
+            java.util.concurrent.CompletableFuture.runAsync(work).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper (and waits for other threads) until the condition holds, for at most 10 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
