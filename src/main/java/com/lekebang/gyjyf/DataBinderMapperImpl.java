@@ -7,7 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lannotor.widget.BindingVariableIds;
 import com.lannotor.widget.databinding.WidgetTextBindingImpl;
+import com.seldelix.new_tool_16.databinding.ActivityLauncherBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +17,14 @@ import java.util.function.BiFunction;
 
 /**
  * The app's binding mapper, written by hand as the data-binding compiler would generate it: each layout id
- * maps to its binding, and each root tag "layout/<name>_0" back to the layout id.
+ * maps to its binding; a root tag "layout/<name>_0" maps back to its layout id.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new SparseArray<>();
 
     static {
         BINDINGS.put(R.layout.widget_text, WidgetTextBindingImpl::new);
+        BINDINGS.put(R.layout.activity_launcher, ActivityLauncherBinding::new);
     }
 
     @Override
@@ -39,26 +42,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) return 0;
         String name = tag.substring("layout/".length(), tag.length() - 2);
-        for (int i = 0; i < BINDINGS.size(); i++) {
-            int layoutId = BINDINGS.keyAt(i);
-            if (name.equals(resourceName(layoutId))) return layoutId;
-        }
-        return 0;
-    }
-
-    private static String resourceName(int layoutId) {
         try {
-            for (java.lang.reflect.Field field : R.layout.class.getFields()) {
-                if (field.getInt(null) == layoutId) return field.getName();
-            }
-        } catch (IllegalAccessException ignored) {
+            int layoutId = R.layout.class.getField(name).getInt(null);
+            return BINDINGS.get(layoutId) == null ? 0 : layoutId;
+        } catch (ReflectiveOperationException e) {
+            return 0;
         }
-        return null;
     }
 
     @Override
     public String convertBrIdToString(int localId) {
-        return localId == 0 ? "_all" : localId == com.lannotor.widget.BindingVariableIds.onClick ? "onClick" : null;
+        return localId == BindingVariableIds._all ? "_all" : localId == BindingVariableIds.onClick ? "onClick" : null;
     }
 
     @Override

@@ -33,7 +33,6 @@ public class WidgetEntityLoaderTest {
 
     @Before
     public void seed() {
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         TestSupport.offMain(this::insertSeed);
     }
 
