@@ -6,15 +6,19 @@ import androidx.room.RoomDatabase;
 
 import com.lannotor.widget.dao.VswDatabaseManager;
 import com.seldelix.new_tool_16.dao.DatabaseManager;
+import com.viterbi.common.network.NetModel;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests share: the main looper run until a condition holds, and
+ * What the tests share: the stand-in server, the main looper run until a condition holds, and
  * the database singletons closed between tests (Robolectric gives every test a fresh data folder).
  */
 public final class TestSupport {
@@ -36,6 +40,22 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Starts the stand-in server on a free loopback port and points the app's requests at it. */
+    public static StandInServer startStandIn() {
+        StandInServer server = new StandInServer(new File(StandInServer.DEFAULT_DATA_DIR));
+        try {
+            System.setProperty(NetModel.BASE_PROPERTY, server.start(0));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return server;
+    }
+
+    public static void stop(StandInServer server) {
+        server.stop();
+        System.clearProperty(NetModel.BASE_PROPERTY);
     }
 
     /** Runs work on another thread and waits for it (Room refuses the widget database on the main thread). */
