@@ -9,7 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lannotor.widget.BindingVariableIds;
 import com.lannotor.widget.databinding.WidgetTextBindingImpl;
+import com.seldelix.new_tool_16.databinding.ActivityAddDayBinding;
 import com.seldelix.new_tool_16.databinding.ActivityLauncherBinding;
+import com.seldelix.new_tool_16.databinding.FraMainThreeBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         BINDINGS.put(R.layout.widget_text, WidgetTextBindingImpl::new);
         BINDINGS.put(R.layout.activity_launcher, ActivityLauncherBinding::new);
+        BINDINGS.put(R.layout.fra_main_three, FraMainThreeBinding::new);
+        BINDINGS.put(R.layout.activity_add_day, ActivityAddDayBinding::new);
     }
 
     @Override
