@@ -11,6 +11,7 @@ import com.lannotor.widget.BindingVariableIds;
 import com.lannotor.widget.databinding.WidgetTextBindingImpl;
 import com.seldelix.new_tool_16.databinding.ActivityAddDayBinding;
 import com.seldelix.new_tool_16.databinding.ActivityLauncherBinding;
+import com.seldelix.new_tool_16.databinding.FraMainMyBinding;
 import com.seldelix.new_tool_16.databinding.FraMainThreeBinding;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_launcher, ActivityLauncherBinding::new);
         BINDINGS.put(R.layout.fra_main_three, FraMainThreeBinding::new);
         BINDINGS.put(R.layout.activity_add_day, ActivityAddDayBinding::new);
+        BINDINGS.put(R.layout.fra_main_my, FraMainMyBinding::new);
     }
 
     @Override
