@@ -9,9 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lannotor.widget.BindingVariableIds;
 import com.lannotor.widget.databinding.WidgetTextBindingImpl;
+import com.seldelix.new_tool_16.databinding.ActivityAddDayBinding;
 import com.seldelix.new_tool_16.databinding.ActivityLauncherBinding;
 import com.seldelix.new_tool_16.databinding.ActivityMainBinding;
 import com.seldelix.new_tool_16.databinding.FraMainOneBinding;
+import com.seldelix.new_tool_16.databinding.FraMainMyBinding;
+import com.seldelix.new_tool_16.databinding.FraMainThreeBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_launcher, ActivityLauncherBinding::new);
         BINDINGS.put(R.layout.activity_main, ActivityMainBinding::new);
         BINDINGS.put(R.layout.fra_main_one, FraMainOneBinding::new);
+        BINDINGS.put(R.layout.fra_main_three, FraMainThreeBinding::new);
+        BINDINGS.put(R.layout.activity_add_day, ActivityAddDayBinding::new);
+        BINDINGS.put(R.layout.fra_main_my, FraMainMyBinding::new);
     }
 
     @Override
