@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.lannotor.widget.BindingVariableIds;
 import com.lannotor.widget.databinding.WidgetTextBindingImpl;
 import com.seldelix.new_tool_16.databinding.ActivityLauncherBinding;
+import com.seldelix.new_tool_16.databinding.ActivityTimeBinding;
+import com.seldelix.new_tool_16.databinding.FraMainTwoBinding;
+import com.seldelix.new_tool_16.databinding.LayoutTitleBarBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         BINDINGS.put(R.layout.widget_text, WidgetTextBindingImpl::new);
         BINDINGS.put(R.layout.activity_launcher, ActivityLauncherBinding::new);
+        BINDINGS.put(R.layout.layout_title_bar, LayoutTitleBarBinding::new);
+        BINDINGS.put(R.layout.fra_main_two, FraMainTwoBinding::new);
+        BINDINGS.put(R.layout.activity_time, ActivityTimeBinding::new);
     }
 
     @Override
