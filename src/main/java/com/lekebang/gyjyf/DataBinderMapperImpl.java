@@ -9,7 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lannotor.widget.BindingVariableIds;
 import com.lannotor.widget.databinding.WidgetTextBindingImpl;
+import com.seldelix.new_tool_16.databinding.ActivityDecibel2Binding;
+import com.seldelix.new_tool_16.databinding.ActivityHisDecibelBinding;
 import com.seldelix.new_tool_16.databinding.ActivityLauncherBinding;
+import com.seldelix.new_tool_16.databinding.ActivityMagnifierBinding;
+import com.seldelix.new_tool_16.databinding.ActivityMarqueeBinding;
+import com.seldelix.new_tool_16.databinding.ActivityMarqueeEditBinding;
 import com.seldelix.new_tool_16.databinding.ActivityTimeBinding;
 import com.seldelix.new_tool_16.databinding.FraMainTwoBinding;
 import com.seldelix.new_tool_16.databinding.LayoutTitleBarBinding;
@@ -31,6 +36,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.layout_title_bar, LayoutTitleBarBinding::new);
         BINDINGS.put(R.layout.fra_main_two, FraMainTwoBinding::new);
         BINDINGS.put(R.layout.activity_time, ActivityTimeBinding::new);
+        BINDINGS.put(R.layout.activity_decibel2, ActivityDecibel2Binding::new);
+        BINDINGS.put(R.layout.activity_his_decibel, ActivityHisDecibelBinding::new);
+        BINDINGS.put(R.layout.activity_marquee_edit, ActivityMarqueeEditBinding::new);
+        BINDINGS.put(R.layout.activity_marquee, ActivityMarqueeBinding::new);
+        BINDINGS.put(R.layout.activity_magnifier, ActivityMagnifierBinding::new);
     }
 
     @Override
