@@ -15,6 +15,14 @@ import com.seldelix.new_tool_16.databinding.ActivityMainBinding;
 import com.seldelix.new_tool_16.databinding.FraMainOneBinding;
 import com.seldelix.new_tool_16.databinding.FraMainMyBinding;
 import com.seldelix.new_tool_16.databinding.FraMainThreeBinding;
+import com.seldelix.new_tool_16.databinding.ActivityDecibel2Binding;
+import com.seldelix.new_tool_16.databinding.ActivityHisDecibelBinding;
+import com.seldelix.new_tool_16.databinding.ActivityMagnifierBinding;
+import com.seldelix.new_tool_16.databinding.ActivityMarqueeBinding;
+import com.seldelix.new_tool_16.databinding.ActivityMarqueeEditBinding;
+import com.seldelix.new_tool_16.databinding.ActivityTimeBinding;
+import com.seldelix.new_tool_16.databinding.FraMainTwoBinding;
+import com.seldelix.new_tool_16.databinding.LayoutTitleBarBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +43,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.fra_main_three, FraMainThreeBinding::new);
         BINDINGS.put(R.layout.activity_add_day, ActivityAddDayBinding::new);
         BINDINGS.put(R.layout.fra_main_my, FraMainMyBinding::new);
+        BINDINGS.put(R.layout.layout_title_bar, LayoutTitleBarBinding::new);
+        BINDINGS.put(R.layout.fra_main_two, FraMainTwoBinding::new);
+        BINDINGS.put(R.layout.activity_time, ActivityTimeBinding::new);
+        BINDINGS.put(R.layout.activity_decibel2, ActivityDecibel2Binding::new);
+        BINDINGS.put(R.layout.activity_his_decibel, ActivityHisDecibelBinding::new);
+        BINDINGS.put(R.layout.activity_marquee_edit, ActivityMarqueeEditBinding::new);
+        BINDINGS.put(R.layout.activity_marquee, ActivityMarqueeBinding::new);
+        BINDINGS.put(R.layout.activity_magnifier, ActivityMagnifierBinding::new);
     }
 
     @Override
