@@ -8,6 +8,33 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannotor.widget.BindingVariableIds;
+import com.lannotor.widget.databinding.ActivityWidgetListBinding;
+import com.lannotor.widget.databinding.DialogWidgetBinding;
+import com.lannotor.widget.databinding.FraWidgetListBinding;
+import com.lannotor.widget.databinding.LayoutClockTextviewBinding;
+import com.lannotor.widget.databinding.LayoutItemTimeRemainingBinding;
+import com.lannotor.widget.databinding.LayoutWidgetBirthdayBinding;
+import com.lannotor.widget.databinding.LayoutWidgetBirthdaySmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetDataTrafficBinding;
+import com.lannotor.widget.databinding.LayoutWidgetDataTrafficSmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetDateShow2Binding;
+import com.lannotor.widget.databinding.LayoutWidgetDateShow2SmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetDateShow3Binding;
+import com.lannotor.widget.databinding.LayoutWidgetDateShow3SmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetDateShow4SmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetDateShowBinding;
+import com.lannotor.widget.databinding.LayoutWidgetHolidayBinding;
+import com.lannotor.widget.databinding.LayoutWidgetHolidaySmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetImageBinding;
+import com.lannotor.widget.databinding.LayoutWidgetImageSmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetSouvenirBinding;
+import com.lannotor.widget.databinding.LayoutWidgetSouvenirSmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetTextBinding;
+import com.lannotor.widget.databinding.LayoutWidgetTextSmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetTimeRemainingBinding;
+import com.lannotor.widget.databinding.LayoutWidgetTimeRemainingSmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetYearDownBinding;
+import com.lannotor.widget.databinding.LayoutWidgetYearDownSmallBinding;
 import com.lannotor.widget.databinding.WidgetTextBindingImpl;
 import com.seldelix.new_tool_16.databinding.ActivityLauncherBinding;
 
@@ -25,6 +52,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         BINDINGS.put(R.layout.widget_text, WidgetTextBindingImpl::new);
         BINDINGS.put(R.layout.activity_launcher, ActivityLauncherBinding::new);
+        BINDINGS.put(R.layout.layout_widget_time_remaining, LayoutWidgetTimeRemainingBinding::new);
+        BINDINGS.put(R.layout.layout_item_time_remaining, LayoutItemTimeRemainingBinding::new);
+        BINDINGS.put(R.layout.layout_widget_time_remaining_small, LayoutWidgetTimeRemainingSmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_data_traffic, LayoutWidgetDataTrafficBinding::new);
+        BINDINGS.put(R.layout.layout_widget_data_traffic_small, LayoutWidgetDataTrafficSmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_birthday, LayoutWidgetBirthdayBinding::new);
+        BINDINGS.put(R.layout.layout_widget_birthday_small, LayoutWidgetBirthdaySmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_souvenir, LayoutWidgetSouvenirBinding::new);
+        BINDINGS.put(R.layout.layout_widget_souvenir_small, LayoutWidgetSouvenirSmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_holiday, LayoutWidgetHolidayBinding::new);
+        BINDINGS.put(R.layout.layout_widget_holiday_small, LayoutWidgetHolidaySmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_year_down, LayoutWidgetYearDownBinding::new);
+        BINDINGS.put(R.layout.layout_widget_year_down_small, LayoutWidgetYearDownSmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_text, LayoutWidgetTextBinding::new);
+        BINDINGS.put(R.layout.layout_widget_text_small, LayoutWidgetTextSmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_image, LayoutWidgetImageBinding::new);
+        BINDINGS.put(R.layout.layout_widget_image_small, LayoutWidgetImageSmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_date_show, LayoutWidgetDateShowBinding::new);
+        BINDINGS.put(R.layout.layout_widget_date_show2, LayoutWidgetDateShow2Binding::new);
+        BINDINGS.put(R.layout.layout_widget_date_show2_small, LayoutWidgetDateShow2SmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_date_show3, LayoutWidgetDateShow3Binding::new);
+        BINDINGS.put(R.layout.layout_widget_date_show3_small, LayoutWidgetDateShow3SmallBinding::new);
+        BINDINGS.put(R.layout.layout_widget_date_show4_small, LayoutWidgetDateShow4SmallBinding::new);
+        BINDINGS.put(R.layout.layout_clock_textview, LayoutClockTextviewBinding::new);
+        BINDINGS.put(R.layout.fra_widget_list, FraWidgetListBinding::new);
+        BINDINGS.put(R.layout.dialog_widget, DialogWidgetBinding::new);
+        BINDINGS.put(R.layout.activity_widget_list, ActivityWidgetListBinding::new);
     }
 
     @Override

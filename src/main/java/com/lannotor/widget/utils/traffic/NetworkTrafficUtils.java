@@ -37,7 +37,7 @@ public class NetworkTrafficUtils {
     }
 
     /**
-     * Fills mobile totals into total/tx/rx and Wi-Fi totals into secondTotal/secondTx/secondRx for
+     * Fills mobile totals into mobileTotal/mobileUpload/mobileDown and Wi-Fi totals into wifiTotal/wifiUpload/wifiDown for
      * the given epoch-millisecond range. Below API 23, or if either query throws, the affected
      * fields keep their defaults. A Wi-Fi failure leaves the mobile values already set.
      */
@@ -59,9 +59,9 @@ public class NetworkTrafficUtils {
                 long mobileUpload = bucket.getTxBytes();
                 long mobileDownload = bucket.getRxBytes();
                 long mobileTotal = mobileUpload + mobileDownload;
-                trafficSummary.total = mobileTotal;
-                trafficSummary.tx = mobileUpload;
-                trafficSummary.rx = mobileDownload;
+                trafficSummary.mobileTotal = mobileTotal;
+                trafficSummary.mobileUpload = mobileUpload;
+                trafficSummary.mobileDown = mobileDownload;
 
                 // 第二步： WIFI数据
                 bucket = networkStatsManager.querySummaryForUser(
@@ -71,9 +71,9 @@ public class NetworkTrafficUtils {
                 long wifiUpload = bucket.getTxBytes();
                 long wifiDownload = bucket.getRxBytes();
                 long wifiTotal = wifiUpload + wifiDownload;
-                trafficSummary.secondTotal = wifiTotal;
-                trafficSummary.secondTx = wifiUpload;
-                trafficSummary.secondRx = wifiDownload;
+                trafficSummary.wifiTotal = wifiTotal;
+                trafficSummary.wifiUpload = wifiUpload;
+                trafficSummary.wifiDown = wifiDownload;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -136,7 +136,7 @@ public class DateTimeCard extends BaseWidgetCard {
     public void applyTextColor() {
         // Nothing is recoloured unless the base class reports that a colour applies. The week and
         // clock views are not TextViews, so they get the colour directly.
-        if (shouldApplyColor()) {
+        if (hasEntityTextColor()) {
             int color = entity.textColor;
 
             if (dateShowBinding != null) {

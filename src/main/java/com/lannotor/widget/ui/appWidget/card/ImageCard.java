@@ -23,7 +23,7 @@ public class ImageCard extends BaseWidgetCard {
 
     @Override
     public void applyTextColor() {
-        if (shouldApplyColor()) {
+        if (hasEntityTextColor()) {
             int color = entity.textColor;
 
         }

@@ -110,7 +110,7 @@ public class MemorialDayCard extends BaseWidgetCard {
 
     @Override
     public void applyTextColor() {
-        if (shouldApplyColor()) {
+        if (hasEntityTextColor()) {
             int color = entity.textColor;
             if (souvenirBinding != null) {
                 setTextColors(souvenirBinding.tvSouvenirDateSpan, souvenirBinding.tvSouvenirDate, souvenirBinding.tvSouvenirName);

@@ -74,7 +74,7 @@ public class YearProgressCard extends BaseWidgetCard {
 
     @Override
     public void applyTextColor() {
-        if (shouldApplyColor()) {
+        if (hasEntityTextColor()) {
             int color = entity.textColor;
 
             if (yearDownBinding != null) {

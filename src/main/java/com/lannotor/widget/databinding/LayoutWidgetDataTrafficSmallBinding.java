@@ -1,0 +1,40 @@
+package com.lannotor.widget.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+import com.lannotor.widget.R;
+import com.lannotor.widget.widget.view.DataUsageView;
+import com.lekebang.gyjyf.LayoutBinding;
+
+/**
+ * Binding for R.layout.layout_widget_data_traffic_small.
+ */
+public class LayoutWidgetDataTrafficSmallBinding extends LayoutBinding {
+    @NonNull
+    public final LinearLayout widgetContainer;
+    @NonNull
+    public final TextView tvDataUsageTitle;
+    @NonNull
+    public final TextView tvDataUsage;
+    @NonNull
+    public final DataUsageView vData;
+    @NonNull
+    public final DataUsageView vWifi;
+    @NonNull
+    public final TextView tvWidgetName;
+
+    public LayoutWidgetDataTrafficSmallBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        widgetContainer = root.findViewById(R.id.widget_container);
+        tvDataUsageTitle = root.findViewById(R.id.tv_data_usage_title);
+        tvDataUsage = root.findViewById(R.id.tv_data_usage);
+        vData = root.findViewById(R.id.v_data);
+        vWifi = root.findViewById(R.id.v_wifi);
+        tvWidgetName = root.findViewById(R.id.tv_widget_name);
+    }
+}
