@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannotor.widget.BindingVariableIds;
+import com.lannotor.widget.databinding.ActivityWidgetEditBinding;
 import com.lannotor.widget.databinding.ActivityWidgetListBinding;
 import com.lannotor.widget.databinding.DialogWidgetBinding;
 import com.lannotor.widget.databinding.FraWidgetListBinding;
@@ -22,6 +23,7 @@ import com.lannotor.widget.databinding.LayoutWidgetDateShow2SmallBinding;
 import com.lannotor.widget.databinding.LayoutWidgetDateShow3Binding;
 import com.lannotor.widget.databinding.LayoutWidgetDateShow3SmallBinding;
 import com.lannotor.widget.databinding.LayoutWidgetDateShow4SmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetEditBinding;
 import com.lannotor.widget.databinding.LayoutWidgetDateShowBinding;
 import com.lannotor.widget.databinding.LayoutWidgetHolidayBinding;
 import com.lannotor.widget.databinding.LayoutWidgetHolidaySmallBinding;
@@ -79,6 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.fra_widget_list, FraWidgetListBinding::new);
         BINDINGS.put(R.layout.dialog_widget, DialogWidgetBinding::new);
         BINDINGS.put(R.layout.activity_widget_list, ActivityWidgetListBinding::new);
+        BINDINGS.put(R.layout.activity_widget_edit, ActivityWidgetEditBinding::new);
+        BINDINGS.put(R.layout.layout_widget_edit, LayoutWidgetEditBinding::new);
     }
 
     @Override
