@@ -2,7 +2,6 @@ package com.lannotor.widget.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +33,7 @@ import com.lannotor.widget.R;
 import com.lannotor.widget.dao.VswDatabaseManager;
 import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.TextWidget;
+import com.lannotor.widget.widget.view.color.ColorPalette;
 import com.lekebang.gyjyf.TestSupport;
 import com.viterbi.common.utils.SharedPreferencesUtil;
 import com.yalantis.ucrop.UCrop;
@@ -81,8 +81,6 @@ public class EditWidgetActivityTest {
 
     private static void tapItem(View selector, int position) {
         RecyclerView rv = selector.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 2000, 200);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -110,8 +108,8 @@ public class EditWidgetActivityTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText("早点睡");
         assertEquals("早点睡", content.getText().toString());
         tapItem(activity.findViewById(R.id.text_color_selector), 1);
-        int colour = content.getCurrentTextColor();
-        assertNotEquals(0xFF333333, colour);
+        int colour = ColorPalette.getInstance(activity).getColors()[0];
+        assertEquals(colour, content.getCurrentTextColor());
         ((SeekBar) activity.findViewById(R.id.sb_bg_transparent)).setProgress(40);
         assertEquals("40%", ((TextView) activity.findViewById(R.id.tv_bg_transparent)).getText().toString());
         assertEquals(153, activity.findViewById(R.id.widget_container).getBackground().getAlpha());

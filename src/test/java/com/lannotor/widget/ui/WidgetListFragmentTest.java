@@ -1,6 +1,7 @@
 package com.lannotor.widget.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +90,7 @@ public class WidgetListFragmentTest {
 
         // the birthday card shows its name and, tapped, its picture in the dialog
         RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
-        assertEquals("生日", ((android.widget.TextView) row.itemView.findViewById(R.id.tv_widget_name)).getText().toString());
+        assertEquals("生日", ((TextView) row.itemView.findViewById(R.id.tv_widget_name)).getText().toString());
         row.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -97,7 +99,7 @@ public class WidgetListFragmentTest {
                 ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 
         dialog.findViewById(R.id.btn_edit).performClick();
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditWidgetActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(20, ((WidgetEntity) edit.getSerializableExtra("extra_widget")).getWidgetType());
