@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import androidx.room.RoomDatabase;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lannotor.widget.dao.VswDatabaseManager;
 import com.seldelix.new_tool_16.dao.DatabaseManager;
 import com.viterbi.common.network.NetModel;
@@ -11,6 +12,7 @@ import com.viterbi.common.network.NetModel;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -18,8 +20,9 @@ import standin.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests share: the stand-in server, the main looper run until a condition holds, and
- * the database singletons closed between tests (Robolectric gives every test a fresh data folder).
+ * What the tests share: the stand-in server, the main looper run until a condition holds, and the
+ * database singletons and utilcode's preference cache cleared between tests (Robolectric gives every
+ * test a fresh data folder).
  */
 public final class TestSupport {
     private TestSupport() {
@@ -28,6 +31,18 @@ public final class TestSupport {
     public static void reset() {
         closeSingleton(DatabaseManager.class);
         closeSingleton(VswDatabaseManager.class);
+        clearSpUtilsCache();
+    }
+
+    /** utilcode keeps its SharedPreferences wrappers in a static map, which would outlive the test's app. */
+    private static void clearSpUtilsCache() {
+        try {
+            Field field = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void closeSingleton(Class<? extends RoomDatabase> type) {
