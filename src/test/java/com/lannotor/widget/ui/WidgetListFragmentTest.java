@@ -45,7 +45,7 @@ import java.util.Set;
 public class WidgetListFragmentTest {
 
     /** Seeds the catalogue from the assets (as the first start does) and marks the given types used. */
-    static void seed(int... usedTypes) {
+    public static void seed(int... usedTypes) {
         TestSupport.offMain(() -> {
             WidgetEntityDao dao = VswDatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getWidgetEntityDao();
             List<WidgetEntity> list = new Gson().fromJson(ResourceUtils.readAssets2String("default_widgets.json"),
@@ -59,7 +59,7 @@ public class WidgetListFragmentTest {
         });
     }
 
-    static Set<Integer> shownTypes(RecyclerView rv) {
+    public static Set<Integer> shownTypes(RecyclerView rv) {
         Set<Integer> types = new HashSet<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) types.add(rv.getAdapter().getItemViewType(i));
         return types;
