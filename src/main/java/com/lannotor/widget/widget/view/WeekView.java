@@ -76,7 +76,8 @@ public class WeekView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cell = cell();
+        // Narrower than its wish (a small card), the seven days share the width it was given.
+        float cell = Math.min(cell(), (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) DAYS.length);
         float centerY = getHeight() / 2f;
         float baseline = centerY - (textPaint.descent() + textPaint.ascent()) / 2;
         for (int i = 0; i < DAYS.length; i++) {

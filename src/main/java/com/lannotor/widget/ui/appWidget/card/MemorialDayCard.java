@@ -152,11 +152,12 @@ public class MemorialDayCard extends BaseWidgetCard {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(entity.getDate());
             // The span between now and the target date is measured in whole hours and then split
-            // up. For example, 50 hours gives 2 days and 2 hours.
+            // up. For example, 50 hours gives 2 days and 2 hours. The minutes are what is left of
+            // the span in minutes after its whole hours.
             long diff = TimeUtils.getTimeSpan(nowDate, calendar.getTime(), TimeConstants.HOUR);
             long day = diff / 24;
             long hour = diff % 24;
-            long min = 0x3cL & day;
+            long min = TimeUtils.getTimeSpan(nowDate, calendar.getTime(), TimeConstants.MIN) % 60;
 
             if (souvenirBinding != null) {
                 souvenirBinding.tvSouvenirDate.setText(simpleDateFormat.format(new Date(entity.getDate())));

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetBirthdayBinding;
 import com.lannotor.widget.databinding.LayoutWidgetBirthdaySmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetSouvenirBinding;
 import com.lannotor.widget.databinding.LayoutWidgetTimeRemainingSmallBinding;
 import com.lannotor.widget.databinding.LayoutWidgetYearDownSmallBinding;
 import com.lannotor.widget.entitys.WidgetEntity;
@@ -76,6 +77,19 @@ public class CardRulesTest {
         today.add(Calendar.YEAR, -30);
         new BirthdayCard(small).bindEntity(born(today));
         assertEquals("祝你生日快乐！", small.tvBirthdayDays.getText().toString());
+    }
+
+    @Test
+    public void memorialDaySpanInDaysHoursAndMinutes() {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.SECOND, -30); // the part of a minute that whole minutes drop
+        date.add(Calendar.DAY_OF_MONTH, -5);
+        date.add(Calendar.HOUR_OF_DAY, -3);
+        date.add(Calendar.MINUTE, -17);
+
+        LayoutWidgetSouvenirBinding large = inflate(R.layout.layout_widget_souvenir);
+        new MemorialDayCard(large).bindEntity(born(date));
+        assertEquals("5天3小时17分", large.tvSouvenirDateSpan.getText().toString());
     }
 
     @Test

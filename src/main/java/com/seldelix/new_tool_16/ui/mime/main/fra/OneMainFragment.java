@@ -209,9 +209,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, WeatherPres
             code = weatherCityEntities.get(0).getCode();
         }else {
             // Trimming the last character turns e.g. a six-character name into its first five, for
-            // a LIKE search. A one-character name becomes empty, and an empty name would throw
-            // here.
-            List<WeatherCityEntity> weatherCityEntities1 = DatabaseManager.getInstance(mContext).getWeatherCityDao().queryLike(city.substring(0, city.length() - 1),city);
+            // a LIKE search. A one-character or empty name gives an empty prefix.
+            List<WeatherCityEntity> weatherCityEntities1 = DatabaseManager.getInstance(mContext).getWeatherCityDao().queryLike(city.substring(0, Math.max(0, city.length() - 1)),city);
             if (weatherCityEntities1.size() == 1){
                 code = weatherCityEntities1.get(0).getCode();
             }else {

@@ -12,6 +12,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lekebang.gyjyf.R;
@@ -116,6 +118,20 @@ public class OneMainFragmentTest {
         assertEquals(R.mipmap.ic_yu, shadowOf(binding.ivWeatherTop.getDrawable()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         waitForText(binding.icKq, "良");
+    }
+
+    @Test
+    public void locationAllowedButNotYetKnownStillShowsTheCategoryPages() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        OneMainFragment home = openHomeTab();
+
+        assertEquals(5, binding(home).tabLayout.getTabCount());
+        TestSupport.idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView list = home.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rv_widget_list);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
     }
 
     @Test
