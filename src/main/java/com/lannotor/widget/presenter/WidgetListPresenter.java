@@ -7,6 +7,7 @@ import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.loader.WidgetEntityLoader;
 import com.lannotor.widget.utils.EaseLiveDataBus;
 import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.util.ToastUtil;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -65,8 +66,7 @@ public class WidgetListPresenter extends BasePresenter<WidgetListView> implement
     @Override
     public void loadWidgets(boolean used, int classes) {
         WidgetEntityLoader widgetEntityLoader = new WidgetEntityLoader();
-        // Only onNext is handled; errors and completion are silently ignored, so a failed load
-        // leaves the view empty.
+        // A failed load leaves the view empty and tells the user; completion is ignored.
         widgetEntityLoader.loadWidgets(used, classes, new io.reactivex.rxjava3.core.Observer<List<WidgetEntity>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -83,7 +83,7 @@ public class WidgetListPresenter extends BasePresenter<WidgetListView> implement
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                ToastUtil.show("小部件加载失败");
             }
 
             @Override

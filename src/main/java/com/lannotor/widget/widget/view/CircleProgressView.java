@@ -57,11 +57,10 @@ public class CircleProgressView extends View {
         progPaint.setStrokeWidth(array.getDimension(R.styleable.CircularProgressView_progWidth, 10));
         progPaint.setColor(array.getColor(R.styleable.CircularProgressView_progColor, Color.BLUE));
 
-        // -1 is the colour white (0xFFFFFFFF), so an opaque white colour counts as unset and turns
-        // the gradient off.
+        // The gradient is used only when both of its colours are set, whatever they are.
         int progStartColor = array.getColor(R.styleable.CircularProgressView_progStartColor, -1);
         int progFirstColor = array.getColor(R.styleable.CircularProgressView_progFirstColor, -1);
-        if (progStartColor != -1 && progFirstColor != -1) {
+        if (array.hasValue(R.styleable.CircularProgressView_progStartColor) && array.hasValue(R.styleable.CircularProgressView_progFirstColor)) {
             gradientColors = new int[]{progStartColor, progFirstColor};
         } else {
             gradientColors = null;
@@ -123,6 +122,8 @@ public class CircleProgressView extends View {
 
     public void setBackWidth(int width) {
         backPaint.setStrokeWidth(width);
+        // The ring's inset depends on the stroke width, so the bounds are measured again.
+        requestLayout();
         invalidate();
     }
 
@@ -154,6 +155,8 @@ public class CircleProgressView extends View {
 
     public void setProgWidth(int width) {
         progPaint.setStrokeWidth(width);
+        // The ring's inset depends on the stroke width, so the bounds are measured again.
+        requestLayout();
         invalidate();
     }
 

@@ -160,24 +160,21 @@ public class DecibelView extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        if (attrs != null) {
-            // The numbers are styleable indexes. Every field is set only when attrs is not null.
-            // The one-argument constructor leaves the radii at 0, sweepAngle at 0 and
-            // maxValueBitmap at null.
-            TypedArray a = context.obtainStyledAttributes(attrs, com.seldelix.new_tool_16.R.styleable.DecibelView, defStyleAttr, 0);
-            ringRadius = a.getDimension(7, 402);
-            radius = a.getDimension(0, 325);
-            pointerLength = a.getDimension(1, 339);
-            tickLength = a.getDimension(3, 342);
-            tickRadius = a.getDimension(6, 525);
-            textSize = a.getDimension(2, spToPx(60));
+        // The numbers are styleable indexes. Without attrs (the one-argument constructor)
+        // every field takes its default.
+        TypedArray a = context.obtainStyledAttributes(attrs, com.seldelix.new_tool_16.R.styleable.DecibelView, defStyleAttr, 0);
+        ringRadius = a.getDimension(7, 402);
+        radius = a.getDimension(0, 325);
+        pointerLength = a.getDimension(1, 339);
+        tickLength = a.getDimension(3, 342);
+        tickRadius = a.getDimension(6, 525);
+        textSize = a.getDimension(2, spToPx(60));
 
-            arcStartColor = a.getColor(5, 0x33FFFFFF);
-            arcEndColor = a.getColor(4, 0x0BFFFFFF);
-            sweepAngle = a.getFloat(8, 125);
-            maxValueBitmap = ((BitmapDrawable) (getResources().getDrawable(R.mipmap.vbst_decibel_max_value))).getBitmap();
-            a.recycle();
-        }
+        arcStartColor = a.getColor(5, 0x33FFFFFF);
+        arcEndColor = a.getColor(4, 0x0BFFFFFF);
+        sweepAngle = a.getFloat(8, 125);
+        maxValueBitmap = ((BitmapDrawable) (getResources().getDrawable(R.mipmap.vbst_decibel_max_value))).getBitmap();
+        a.recycle();
     }
 
     private float spToPx(float sp) {
@@ -187,13 +184,13 @@ public class DecibelView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // ringPaint still has the color set by the last frame here. Line 188 sets it again after
-        // the fill, so from the second frame on, the fill color carries over between frames.
-        canvas.drawBitmap(shadowBitmap, centerX - shadowBitmap.getWidth() / 2, centerY - shadowBitmap.getHeight() / 2, ringPaint);
+        // The bitmaps are drawn without ringPaint, whose faint end colour would make them almost
+        // transparent.
+        canvas.drawBitmap(shadowBitmap, centerX - shadowBitmap.getWidth() / 2, centerY - shadowBitmap.getHeight() / 2, null);
         ringPaint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(centerX, centerY, ringRadius, ringPaint);
         ringPaint.setColor(arcEndColor);
-        canvas.drawBitmap(dialBitmap, centerX - ringRadius, centerY - ringRadius, ringPaint);
+        canvas.drawBitmap(dialBitmap, centerX - ringRadius, centerY - ringRadius, null);
         canvas.save();
         // This rotation and the empty loop after it draw nothing. Save and restore put the canvas
         // back unchanged.
@@ -236,6 +233,8 @@ public class DecibelView extends View {
         pointerPaint.setShader(sweepShader);
         canvas.drawLine(centerX, centerY - tickRadius - pointerLength, centerX, centerY - tickRadius, pointerPaint);
         pointerPaint.setShader(null);
+        canvas.restore();
+        canvas.save();
         // 绘制最大值和最小值标记
         canvas.rotate(-sweepAngle + maxDb / dbScale * tickStep, centerX, centerY);
         canvas.drawBitmap(maxValueBitmap, centerX, centerY - ringRadius - dpToPx(10), textPaint);

@@ -99,12 +99,12 @@ public class YearProgressCard extends BaseWidgetCard {
     @Override
     public void refresh() {
         super.refresh();
-        int year = 365;
+        int year = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_YEAR);
         TextView tvPercentage = null;
         int size = 0;
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        // For example, day 73 gives 73 * 100 / 365 = 20.0, which is shown as "20.0%". The bar
-        // receives the value truncated to 20.
+        // For example, day 73 of a 365-day year gives 73 * 100 / 365 = 20.0, which is shown as
+        // "20.0%". The bar receives the value truncated to 20.
         float progress = ((float) day * 100) / year;
 
         

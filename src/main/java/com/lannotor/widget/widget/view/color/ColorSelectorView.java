@@ -59,6 +59,7 @@ public class ColorSelectorView extends FrameLayout {
             // The image entry appears only when set by XML attribute; construction without attrs
             // never shows it.
             showSelectImage = typedArray.getBoolean(R.styleable.ColorSelectorView_is_select_image, false);
+            typedArray.recycle();
         }
         initView();
     }
@@ -128,11 +129,11 @@ public class ColorSelectorView extends FrameLayout {
     }
 
     /**
-     * The host Activity must forward its results here. Only request code 69 with non-null data is
-     * handled, and resultCode is not checked.
+     * The host Activity must forward its results here. Only a successful result of request code
+     * 69 with non-null data is handled; a failed crop carries no output.
      */
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 69 && data != null) {
+        if (requestCode == 69 && resultCode == Activity.RESULT_OK && data != null) {
             adapter.setSelectedPos(-1);
             File file = UriUtils.uri2File(UCrop.getOutput(data));
             if (callback != null) {

@@ -142,6 +142,9 @@ public class MainPresenter extends BasePresenter<MainView> implements MainAction
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // Not marked as done, so the next start seeds again.
+                        emitter.onError(e);
+                        return;
                     }
                     emitter.onNext(widgetEntityList);
                 }
@@ -151,6 +154,12 @@ public class MainPresenter extends BasePresenter<MainView> implements MainAction
                         @Override
                         public void accept(List<WidgetEntity> widgetEntities) throws Throwable {
                             SPUtils.getInstance().put("initData",true);
+                            view.hideLoading();
+                            view.onInitDataComplete();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Throwable {
                             view.hideLoading();
                             view.onInitDataComplete();
                         }

@@ -12,6 +12,7 @@ import com.lannotor.widget.databinding.LayoutWidgetBirthdayBinding;
 import com.lannotor.widget.databinding.LayoutWidgetBirthdaySmallBinding;
 import com.lannotor.widget.databinding.LayoutWidgetSouvenirBinding;
 import com.lannotor.widget.databinding.LayoutWidgetTimeRemainingSmallBinding;
+import com.lannotor.widget.databinding.LayoutWidgetYearDownBinding;
 import com.lannotor.widget.databinding.LayoutWidgetYearDownSmallBinding;
 import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.utils.traffic.NetworkTrafficUtils;
@@ -20,6 +21,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,12 +96,23 @@ public class CardRulesTest {
     }
 
     @Test
+    public void theLastDayOfALeapYearIsTheWholeYear() {
+        LayoutWidgetYearDownBinding year = inflate(R.layout.layout_widget_year_down);
+        try (MockedStatic<Calendar> clock = Mockito.mockStatic(Calendar.class, Mockito.CALLS_REAL_METHODS)) {
+            clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2024, Calendar.DECEMBER, 31, 12, 0));
+            new YearProgressCard(year).bindEntity(new WidgetEntity());
+        }
+        assertEquals(String.format("%.1f", 100f) + "%", year.tvPercentage.getText().toString());
+        assertEquals("已经过366天,剩余0天", year.tvSurplus.getText().toString());
+    }
+
+    @Test
     public void yearAndTimeRemainingPercentagesByteUnitsAndNextHoliday() {
         Calendar now = Calendar.getInstance();
         int day = now.get(Calendar.DAY_OF_YEAR);
         LayoutWidgetYearDownSmallBinding year = inflate(R.layout.layout_widget_year_down_small);
         new YearProgressCard(year).bindEntity(new WidgetEntity());
-        assertEquals(String.format("%.1f", day * 100f / 365) + "%", year.tvPercentage.getText().toString());
+        assertEquals(String.format("%.1f", day * 100f / now.getActualMaximum(Calendar.DAY_OF_YEAR)) + "%", year.tvPercentage.getText().toString());
 
         LayoutWidgetTimeRemainingSmallBinding time = inflate(R.layout.layout_widget_time_remaining_small);
         new TimeProgressCard(time).bindEntity(new WidgetEntity());

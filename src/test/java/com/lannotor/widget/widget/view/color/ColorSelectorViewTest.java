@@ -70,5 +70,9 @@ public class ColorSelectorViewTest {
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         view.onActivityResult(69, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
         assertEquals(new File(out.getPath()).getAbsolutePath(), got.get(1));
+
+        // a crop that failed: no output, nothing reported
+        view.onActivityResult(69, UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, new Throwable()));
+        assertEquals(2, got.size());
     }
 }

@@ -1,6 +1,7 @@
 package com.seldelix.new_tool_16.ui.mime.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.ResourceUtils;
@@ -56,6 +57,21 @@ public class MainActivityTest {
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idleUntil(() -> second.getSupportFragmentManager().getFragments().size() == 4);
         assertEquals(seeded, catalogueSize());
+    }
+
+    @Test
+    public void aFirstRunWhoseSeedingFailsOpensAndSeedsAtTheNextStart() {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("widget.db");
+        assertTrue(db.mkdirs()); // a database that can't be opened
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idleUntil(() -> first.getSupportFragmentManager().getFragments().size() == 4);
+        assertFalse(SPUtils.getInstance().getBoolean("initData"));
+
+        TestSupport.reset();
+        assertTrue(db.delete());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(() -> SPUtils.getInstance().getBoolean("initData"));
+        assertEquals(ResourceUtils.readAssets2String("default_widgets.json").split("\"widgetType\"").length - 1, catalogueSize());
     }
 
     @Test

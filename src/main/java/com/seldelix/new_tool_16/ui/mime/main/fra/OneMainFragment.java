@@ -243,9 +243,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, WeatherPres
             return "";
         }
         // a+b 越小,距离越近
-        try {
-            InputStreamReader isr = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
-            BufferedReader br = new BufferedReader(isr);
+        try (InputStreamReader isr = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
+             BufferedReader br = new BufferedReader(isr)) {
             String mimeTypeLine;
 
             // 跳过第一行

@@ -30,6 +30,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      * flip.
      */
     private Calendar oldNumber = Calendar.getInstance();
+    private Timer timer;
 
     public static String HOUR = "HOUR";
     public static String MIN = "MINUTE";
@@ -70,7 +71,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         binding.bitFlip3.flip(oldNumber.get(Calendar.SECOND), 60, SEC);
 
         //======================期初执行定时器================
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 start();
@@ -169,5 +171,12 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     public void onResume() {
         super.onResume();
         AdManager.getInstance().showInterstitial(getActivity(), AdKeys.PAGE_TWO);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The clock ticks for as long as its view lives; initView starts it again with a new view.
+        timer.cancel();
+        super.onDestroyView();
     }
 }

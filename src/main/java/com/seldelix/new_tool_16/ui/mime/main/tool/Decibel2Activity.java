@@ -181,6 +181,8 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
                 this.db = db;
                 if (minDb == 0) {
                     minDb = (int) db;
+                    // The first reading shows at once, so no frame below it lowers the minimum.
+                    lastDb = db;
                 }
                 //缓动
                 startAnimator();
@@ -196,8 +198,8 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
     protected void onResume() {
         super.onResume();
         // Restarts recording when coming back with the switch still on, because onStop released
-        // the recorder.
-        if (((ActivityDecibel2Binding) binding).stGxh.isChecked()) {
+        // the recorder; a recorder still running (after the permission dialog) is kept.
+        if (((ActivityDecibel2Binding) binding).stGxh.isChecked() && mMediaRecorder == null) {
             checkPermission();
         }
     }
@@ -240,13 +242,14 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
     private void stopRecord() {
         if (mMediaRecorder != null) {
             try {
-                // The reference is cleared even if stop throws, so the sampling loop ends and the
-                // next start makes a new recorder.
+                // The recorder is released and the reference cleared even if stop throws, so the
+                // sampling loop ends and the next start makes a new recorder.
                 mMediaRecorder.stop();
                 mMediaRecorder.reset();
                 mMediaRecorder.release();
                 mMediaRecorder = null;
             } catch (Exception e) {
+                mMediaRecorder.release();
                 mMediaRecorder = null;
                 e.printStackTrace();
             }

@@ -132,7 +132,8 @@ public class MagnifierActivity extends BaseActivity<ActivityMagnifierBinding, Ba
         preview.setSurfaceProvider(((ActivityMagnifierBinding) binding).previewView.getSurfaceProvider());
 
         // Binding to this activity's lifecycle makes CameraX open and close the camera with the
-        // activity.
+        // activity. The preview bound on an earlier resume is let go first.
+        cameraProvider.unbindAll();
         Camera camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview);
         cameraControl = camera.getCameraControl();
         // Starts at half zoom; setting the seek bar to 50 keeps it in step, and the listener sends

@@ -34,7 +34,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding, BasePresente
     public void initView() {
         binding.include6.setTitleStr("倒计时");
         binding.wheelview01.setCyclic(false);
-        // Hours run 0 to 23; minutes and seconds below run 0 to 60, so 60 can be chosen.
+        // Hours run 0 to 23; minutes and seconds below run 0 to 59.
         wheelAdapter1 = new NumericWheelAdapter(0, 23);
         binding.wheelview01.setAdapter(wheelAdapter1);
         binding.wheelview01.setOnItemSelectedListener(index -> {
@@ -46,7 +46,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding, BasePresente
 
         });
         binding.wheelview02.setCyclic(false);
-        wheelAdapter2 = new NumericWheelAdapter(0, 60);
+        wheelAdapter2 = new NumericWheelAdapter(0, 59);
         binding.wheelview02.setAdapter(wheelAdapter2);
         binding.wheelview02.setOnItemSelectedListener(index -> {
 
@@ -55,7 +55,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding, BasePresente
 
         });
         binding.wheelview03.setCyclic(false);
-        wheelAdapter3 = new NumericWheelAdapter(0, 60);
+        wheelAdapter3 = new NumericWheelAdapter(0, 59);
         binding.wheelview03.setAdapter(wheelAdapter3);
         binding.wheelview03.setOnItemSelectedListener(index -> {
 

@@ -72,4 +72,19 @@ public class TwoMainFragmentTest {
         TestSupport.idleUntil(() -> !card(host, R.id.bitFlip3).equals(seconds));
         assertEquals(String.format(Locale.ROOT, "%02d", (Integer.parseInt(seconds) + 1) % 60), card(host, R.id.bitFlip3));
     }
+
+    @Test
+    public void theClockStopsWithItsTab() throws InterruptedException {
+        AppCompatActivity host = openToolsTab();
+        ViewGroup seconds = host.findViewById(R.id.bitFlip3);
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        Thread.sleep(100);
+        idle(100);
+        String shown = ((TextView) seconds.getChildAt(0)).getText().toString();
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(100);
+            idle(100);
+        }
+        assertEquals(shown, ((TextView) seconds.getChildAt(0)).getText().toString());
+    }
 }

@@ -15,6 +15,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaRecorder;
 import android.view.View;
@@ -30,6 +34,7 @@ import com.lekebang.gyjyf.TestSupport;
 import com.seldelix.new_tool_16.dao.DecibelDao;
 import com.seldelix.new_tool_16.dao.DatabaseManager;
 import com.seldelix.new_tool_16.entitys.DecibelEntity;
+import com.seldelix.new_tool_16.widget.view.DecibelView;
 import com.seldelix.new_tool_16.widget.view.MarqueeView;
 
 import org.junit.After;
@@ -40,12 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +144,30 @@ public class MeterCaptionMagnifierTest {
         List<DecibelEntity> saved = readings().getAll();
         assertEquals(1, saved.size());
         assertEquals("40", saved.get(0).getMax());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDialMadeInCodeDrawsItsMarksAtTheirReadingsAndItsArtOpaque() {
+        DecibelView dial = new DecibelView(RuntimeEnvironment.getApplication());
+        dial.layout(0, 0, 1080, 1920);
+        dial.setMaxDb(60);
+        dial.setMinDb(60);
+        dial.setDb(90);
+        List<Matrix> at = new ArrayList<>();
+        List<Paint> paints = new ArrayList<>();
+        dial.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                at.add(getMatrix());
+                paints.add(paint);
+                super.drawBitmap(bitmap, left, top, paint);
+            }
+        });
+        // the shadow, the dial, the max mark, the min mark, the level icon
+        assertEquals(5, at.size());
+        for (Paint art : paints.subList(0, 2)) assertTrue(art == null || art.getAlpha() == 255);
+        assertEquals(at.get(3), at.get(2));
     }
 
     @Test
