@@ -1,4 +1,4 @@
-/* Stand-in for top.defaults.colorpicker's ColorPickerPopup (the colorpicker library, not served by any registry), under the names its caller ColorSelectorView uses: written from that caller. */
+/* Stand-in for top.defaults.colorpicker's ColorPickerPopup (the colorpicker library, not served by any registry), the members its caller ColorSelectorView calls, written from that caller. */
 package top.defaults.colorpicker;
 
 import android.app.AlertDialog;
@@ -91,27 +91,27 @@ public class ColorPickerPopup {
         }
 
         /** The confirm button's label. */
-        public Builder IL丨丨l(String title) {
+        public Builder okTitle(String title) {
             okTitle = title;
             return this;
         }
 
         /** The cancel button's label. */
-        public Builder ILL(String title) {
+        public Builder cancelTitle(String title) {
             cancelTitle = title;
             return this;
         }
 
         // The library's display options; this picker always shows its bars and preview alike.
-        public Builder Ll丨1(boolean value) {
+        public Builder enableAlpha(boolean value) {
             return this;
         }
 
-        public Builder Lil(boolean value) {
+        public Builder showIndicator(boolean value) {
             return this;
         }
 
-        public Builder LlLI1(boolean value) {
+        public Builder showValue(boolean value) {
             return this;
         }
 

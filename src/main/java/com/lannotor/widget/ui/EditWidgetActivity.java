@@ -643,19 +643,19 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
     public void btnClickDateBottom() {
         // Shows the bottom date picker. The selected time in milliseconds is passed to
         // onDateResult.
-        com.manu.mdatepicker.ILil_2.iIlLiL(this)
-                .I1I(true)
-                .Ilil(Gravity.BOTTOM)
-                .iI丨LLL1(false)
-                .I丨iL(true)
-                .I丨L("large")
-                .l丨Li1LL(new com.manu.mdatepicker.ILil_2.I1I_2() {
+        com.manu.mdatepicker.MDatePicker.create(this)
+                .setCanceledTouchOutside(true)
+                .setGravity(Gravity.BOTTOM)
+                .setSupportTime(false)
+                .setTwelveHour(true)
+                .setFontType("large")
+                .setOnDateResultListener(new com.manu.mdatepicker.MDatePicker.OnDateResultListener() {
                     @Override
-                    public void IL1Iii(long date) {
-                        onDateResult(date);
+                    public void onDateResult(long date) {
+                        EditWidgetActivity.this.onDateResult(date);
                     }
                 })
-                .ILil()
+                .build()
                 .show();
     }
 

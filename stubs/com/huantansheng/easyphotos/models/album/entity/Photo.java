@@ -6,9 +6,9 @@ import android.net.Uri;
 /** One picked image. */
 public class Photo {
     /** The image's content Uri. */
-    public Uri IL1Iii;
+    public Uri uri;
 
     public Photo(Uri uri) {
-        IL1Iii = uri;
+        this.uri = uri;
     }
 }

@@ -77,11 +77,11 @@ public class ColorSelectorView extends FrameLayout {
                                     ViewSnapshotUtils.selectPhoto(context, 1, new ViewSnapshotUtils.OnPhotoSelectedListener() {
                                         @Override
                                         public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
-                                            // 69 is the crop request code checked in onActivityResult
+                                            // UCrop.REQUEST_CROP is the request code checked in onActivityResult
                                             if (smallWidget) {
-                                                ViewSnapshotUtils.startCrop(context, resultPhotos.get(0).IL1Iii, 69, 1f, 1f);
+                                                ViewSnapshotUtils.startCrop(context, resultPhotos.get(0).uri, UCrop.REQUEST_CROP, 1f, 1f);
                                             } else {
-                                                ViewSnapshotUtils.startCrop(context, resultPhotos.get(0).IL1Iii, 69, 16f, 9f);
+                                                ViewSnapshotUtils.startCrop(context, resultPhotos.get(0).uri, UCrop.REQUEST_CROP, 16f, 9f);
                                             }
                                         }
                                     });
@@ -95,7 +95,7 @@ public class ColorSelectorView extends FrameLayout {
 
 
     private void showColorPicker() {
-        new ColorPickerPopup.Builder(getContext()).initialColor(Color.RED).Ll丨1(true).IL丨丨l("确认").ILL("Cancel").Lil(true).LlLI1(true).Ll丨1(true).build().show(this, new ColorPickerPopup.ColorPickerObserver() {
+        new ColorPickerPopup.Builder(getContext()).initialColor(Color.RED).enableAlpha(true).okTitle("确认").cancelTitle("Cancel").showIndicator(true).showValue(true).enableAlpha(true).build().show(this, new ColorPickerPopup.ColorPickerObserver() {
             @Override
             public void onColorPicked(int color) {
                 // A picked custom color is not in the list, so the swatch selection is cleared.
@@ -130,10 +130,10 @@ public class ColorSelectorView extends FrameLayout {
 
     /**
      * The host Activity must forward its results here. Only a successful result of request code
-     * 69 with non-null data is handled; a failed crop carries no output.
+     * UCrop.REQUEST_CROP with non-null data is handled; a failed crop carries no output.
      */
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 69 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK && data != null) {
             adapter.setSelectedPos(-1);
             File file = UriUtils.uri2File(UCrop.getOutput(data));
             if (callback != null) {

@@ -1,4 +1,4 @@
-/* Stand-in for com.manu.mdatepicker's date picker dialog and builder (MDatePicker, not served by any registry), under the names its caller EditWidgetActivity.btnClickDateBottom uses: written from that caller. */
+/* Stand-in for com.manu.mdatepicker's MDatePicker date dialog and its builder (not served by any registry): the members EditWidgetActivity.btnClickDateBottom calls, written from that caller. */
 package com.manu.mdatepicker;
 
 import android.app.AlertDialog;
@@ -13,48 +13,48 @@ import java.util.Calendar;
  * Builds a dialog with a date picker (today first); its confirm button passes the picked day, at
  * midnight, in milliseconds to the listener.
  */
-public class ILil_2 {
+public class MDatePicker {
     private final Context context;
     private int gravity = Gravity.CENTER;
-    private I1I_2 listener;
+    private OnDateResultListener listener;
 
-    private ILil_2(Context context) {
+    private MDatePicker(Context context) {
         this.context = context;
     }
 
-    public static ILil_2 iIlLiL(Context context) {
-        return new ILil_2(context);
+    public static MDatePicker create(Context context) {
+        return new MDatePicker(context);
     }
 
     /** Where the dialog sits on the screen (a Gravity value). */
-    public ILil_2 Ilil(int gravity) {
+    public MDatePicker setGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
-    public ILil_2 l丨Li1LL(I1I_2 listener) {
+    public MDatePicker setOnDateResultListener(OnDateResultListener listener) {
         this.listener = listener;
         return this;
     }
 
     // The library's other options; this dialog picks a day and nothing more.
-    public ILil_2 I1I(boolean value) {
+    public MDatePicker setCanceledTouchOutside(boolean value) {
         return this;
     }
 
-    public ILil_2 iI丨LLL1(boolean value) {
+    public MDatePicker setSupportTime(boolean value) {
         return this;
     }
 
-    public ILil_2 I丨iL(boolean value) {
+    public MDatePicker setTwelveHour(boolean value) {
         return this;
     }
 
-    public ILil_2 I丨L(String value) {
+    public MDatePicker setFontType(String value) {
         return this;
     }
 
-    public Dialog ILil() {
+    public Dialog build() {
         DatePicker picker = new DatePicker(context);
         Calendar today = Calendar.getInstance();
         picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
@@ -65,7 +65,7 @@ public class ILil_2 {
                         Calendar calendar = Calendar.getInstance();
                         calendar.clear();
                         calendar.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-                        listener.IL1Iii(calendar.getTimeInMillis());
+                        listener.onDateResult(calendar.getTimeInMillis());
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -74,7 +74,7 @@ public class ILil_2 {
         return dialog;
     }
 
-    public interface I1I_2 {
-        void IL1Iii(long time);
+    public interface OnDateResultListener {
+        void onDateResult(long time);
     }
 }
