@@ -1,5 +1,6 @@
 package com.lannotor.widget.common;
 
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.BirthdaySmallWidget;
 import com.lannotor.widget.ui.appWidget.BirthdayWidget;
 import com.lannotor.widget.ui.appWidget.DataTrafficSmallWidget;
@@ -41,36 +42,36 @@ public class WidgetTypes {
     private static final Map<Integer, Class<?>> PROVIDERS = new HashMap<>();
 
     static {
-        PROVIDERS.put(1, TimeRemainingWidget.class);
-        PROVIDERS.put(2, TimeRemainingSmallWidget.class);
-        PROVIDERS.put(10, DataTrafficWidget.class);
-        PROVIDERS.put(11, DataTrafficSmallWidget.class);
-        PROVIDERS.put(20, BirthdayWidget.class);
-        PROVIDERS.put(21, BirthdaySmallWidget.class);
-        PROVIDERS.put(30, SouvenirWidget.class);
-        PROVIDERS.put(31, SouvenirSmallWidget.class);
-        PROVIDERS.put(40, HolidayWidget.class);
-        PROVIDERS.put(41, HolidaySmallWidget.class);
-        PROVIDERS.put(50, YearDownWidget.class);
-        PROVIDERS.put(51, YearDownSmallWidget.class);
-        PROVIDERS.put(60, TextWidget.class);
-        PROVIDERS.put(61, TextSmallWidget.class);
-        PROVIDERS.put(62, Text2Widget.class);
-        PROVIDERS.put(63, Text2SmallWidget.class);
-        PROVIDERS.put(64, Text3Widget.class);
-        PROVIDERS.put(65, Text3SmallWidget.class);
-        PROVIDERS.put(66, Text4Widget.class);
-        PROVIDERS.put(67, Text4SmallWidget.class);
-        PROVIDERS.put(68, Text5Widget.class);
-        PROVIDERS.put(69, Text5SmallWidget.class);
-        PROVIDERS.put(70, ImageWidget.class);
-        PROVIDERS.put(71, ImageSmallWidget.class);
-        PROVIDERS.put(80, DateShowWidget.class);
-        PROVIDERS.put(90, DateShow2Widget.class);
-        PROVIDERS.put(91, DateShow2SmallWidget.class);
-        PROVIDERS.put(100, DateShow3Widget.class);
-        PROVIDERS.put(101, DateShow3SmallWidget.class);
-        PROVIDERS.put(111, DateShow4SmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TIME_REMAINING, TimeRemainingWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TIME_REMAINING_SMALL, TimeRemainingSmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_DATA_TRAFFIC, DataTrafficWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_DATA_TRAFFIC_SMALL, DataTrafficSmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_BIRTHDAY, BirthdayWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_BIRTHDAY_SMALL, BirthdaySmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_SOUVENIR, SouvenirWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_SOUVENIR_SMALL, SouvenirSmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_HOLIDAY, HolidayWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_HOLIDAY_SMALL, HolidaySmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_YEAR_DOWN, YearDownWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_YEAR_DOWN_SMALL, YearDownSmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT, TextWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT_SMALL, TextSmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT2, Text2Widget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT2_SMALL, Text2SmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT3, Text3Widget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT3_SMALL, Text3SmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT4, Text4Widget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT4_SMALL, Text4SmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT5, Text5Widget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_TEXT5_SMALL, Text5SmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_IMAGE, ImageWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_IMAGE_SMALL, ImageSmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_DATE_SHOW, DateShowWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_DATE_SHOW2, DateShow2Widget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_DATE_SHOW2_SMALL, DateShow2SmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_DATE_SHOW3, DateShow3Widget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_DATE_SHOW3_SMALL, DateShow3SmallWidget.class);
+        PROVIDERS.put(WidgetEntity.WIDGET_DATE_SHOW4_SMALL, DateShow4SmallWidget.class);
     }
 
     /** The provider class, or null for a type that has none. */

@@ -175,78 +175,82 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
     private void initWidgetLayout() {
         // When adding a type, add a matching branch to getWidgetClass too, or the preview works
         // but pinning does nothing.
-        if (widgetType == 1) {
+        if (widgetType == WidgetEntity.WIDGET_TIME_REMAINING) {
             viewStubInflate(binding.layoutWidgetTimeRemaining);
             widgetPresenter = new TimeProgressCard((LayoutWidgetTimeRemainingBinding) binding.layoutWidgetTimeRemaining.getBinding());
-        } else if (widgetType == 2) {
+        } else if (widgetType == WidgetEntity.WIDGET_TIME_REMAINING_SMALL) {
             viewStubInflate(binding.layoutWidgetTimeRemainingSmall);
             widgetPresenter = new TimeProgressCard((LayoutWidgetTimeRemainingSmallBinding) binding.layoutWidgetTimeRemainingSmall.getBinding());
-        } else if (widgetType == 10) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATA_TRAFFIC) {
             viewStubInflate(binding.layoutWidgetDataTraffic);
             widgetPresenter = new DataTrafficCard((LayoutWidgetDataTrafficBinding) binding.layoutWidgetDataTraffic.getBinding());
-        } else if (widgetType == 11) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATA_TRAFFIC_SMALL) {
             viewStubInflate(binding.layoutWidgetDataTrafficSmall);
             widgetPresenter = new DataTrafficCard((LayoutWidgetDataTrafficSmallBinding) binding.layoutWidgetDataTrafficSmall.getBinding());
-        } else if (widgetType == 20) {
+        } else if (widgetType == WidgetEntity.WIDGET_BIRTHDAY) {
             viewStubInflate(binding.layoutWidgetBirthday);
             widgetPresenter = new BirthdayCard((LayoutWidgetBirthdayBinding) binding.layoutWidgetBirthday.getBinding());
             setBirthdayWidgetLayout();
-        } else if (widgetType == 21) {
+        } else if (widgetType == WidgetEntity.WIDGET_BIRTHDAY_SMALL) {
             viewStubInflate(binding.layoutWidgetBirthdaySmall);
             widgetPresenter = new BirthdayCard((LayoutWidgetBirthdaySmallBinding) binding.layoutWidgetBirthdaySmall.getBinding());
             setBirthdayWidgetLayout();
-        } else if (widgetType == 30) {
+        } else if (widgetType == WidgetEntity.WIDGET_SOUVENIR) {
             viewStubInflate(binding.layoutWidgetSouvenir);
             widgetPresenter = new MemorialDayCard((LayoutWidgetSouvenirBinding) binding.layoutWidgetSouvenir.getBinding());
             setSouvenirWidgetLayout();
-        } else if (widgetType == 31) {
+        } else if (widgetType == WidgetEntity.WIDGET_SOUVENIR_SMALL) {
             viewStubInflate(binding.layoutWidgetSouvenirSmall);
             widgetPresenter = new MemorialDayCard((LayoutWidgetSouvenirSmallBinding) binding.layoutWidgetSouvenirSmall.getBinding());
             setSouvenirWidgetLayout();
-        } else if (widgetType == 40) {
+        } else if (widgetType == WidgetEntity.WIDGET_HOLIDAY) {
             viewStubInflate(binding.layoutWidgetHoliday);
             widgetPresenter = new HolidayPresenter((LayoutWidgetHolidayBinding) binding.layoutWidgetHoliday.getBinding());
-        } else if (widgetType == 41) {
+        } else if (widgetType == WidgetEntity.WIDGET_HOLIDAY_SMALL) {
             viewStubInflate(binding.layoutWidgetHolidaySmall);
             widgetPresenter = new HolidayPresenter((LayoutWidgetHolidaySmallBinding) binding.layoutWidgetHolidaySmall.getBinding());
-        } else if (widgetType == 50) {
+        } else if (widgetType == WidgetEntity.WIDGET_YEAR_DOWN) {
             viewStubInflate(binding.layoutWidgetYearDown);
             widgetPresenter = new YearProgressCard((LayoutWidgetYearDownBinding) binding.layoutWidgetYearDown.getBinding());
-        } else if (widgetType == 51) {
+        } else if (widgetType == WidgetEntity.WIDGET_YEAR_DOWN_SMALL) {
             viewStubInflate(binding.layoutWidgetYearDownSmall);
             widgetPresenter = new YearProgressCard((LayoutWidgetYearDownSmallBinding) binding.layoutWidgetYearDownSmall.getBinding());
-        } else if (widgetType == 60 || widgetType == 62 || widgetType == 64 || widgetType == 66 || widgetType == 68) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT || widgetType == WidgetEntity.WIDGET_TEXT2
+                || widgetType == WidgetEntity.WIDGET_TEXT3 || widgetType == WidgetEntity.WIDGET_TEXT4
+                || widgetType == WidgetEntity.WIDGET_TEXT5) {
             viewStubInflate(binding.layoutWidgetText);
             widgetPresenter = new TextWidgetState((LayoutWidgetTextBinding) binding.layoutWidgetText.getBinding());
             setTextWidgetLayout();
-        } else if (widgetType == 61 || widgetType == 63 || widgetType == 65 || widgetType == 67 || widgetType == 69) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT_SMALL || widgetType == WidgetEntity.WIDGET_TEXT2_SMALL
+                || widgetType == WidgetEntity.WIDGET_TEXT3_SMALL || widgetType == WidgetEntity.WIDGET_TEXT4_SMALL
+                || widgetType == WidgetEntity.WIDGET_TEXT5_SMALL) {
             viewStubInflate(binding.layoutWidgetTextSmall);
             widgetPresenter = new TextWidgetState((LayoutWidgetTextSmallBinding) binding.layoutWidgetTextSmall.getBinding());
             setTextWidgetLayout();
-        } else if (widgetType == 70) {
+        } else if (widgetType == WidgetEntity.WIDGET_IMAGE) {
             viewStubInflate(binding.layoutWidgetImage);
             widgetPresenter = new ImageCard((LayoutWidgetImageBinding) binding.layoutWidgetImage.getBinding());
             setImageWidgetLayout();
-        } else if (widgetType == 71) {
+        } else if (widgetType == WidgetEntity.WIDGET_IMAGE_SMALL) {
             viewStubInflate(binding.layoutWidgetImageSmall);
             widgetPresenter = new ImageCard((LayoutWidgetImageSmallBinding) binding.layoutWidgetImageSmall.getBinding());
             setImageWidgetLayout();
-        } else if (widgetType == 80) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW) {
             viewStubInflate(binding.layoutWidgetDateShow);
             widgetPresenter = new DateTimeCard((LayoutWidgetDateShowBinding) binding.layoutWidgetDateShow.getBinding());
-        } else if (widgetType == 90) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW2) {
             viewStubInflate(binding.layoutWidgetDateShow2);
             widgetPresenter = new DateTimeCard((LayoutWidgetDateShow2Binding) binding.layoutWidgetDateShow2.getBinding());
-        } else if (widgetType == 91) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW2_SMALL) {
             viewStubInflate(binding.layoutWidgetDateShow2Small);
             widgetPresenter = new DateTimeCard((LayoutWidgetDateShow2SmallBinding) binding.layoutWidgetDateShow2Small.getBinding());
-        } else if (widgetType == 100) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW3) {
             viewStubInflate(binding.layoutWidgetDateShow3);
             widgetPresenter = new DateTimeCard((LayoutWidgetDateShow3Binding) binding.layoutWidgetDateShow3.getBinding());
-        } else if (widgetType == 101) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW3_SMALL) {
             viewStubInflate(binding.layoutWidgetDateShow3Small);
             widgetPresenter = new DateTimeCard((LayoutWidgetDateShow3SmallBinding) binding.layoutWidgetDateShow3Small.getBinding());
-        } else if (widgetType == 111) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW4_SMALL) {
             viewStubInflate(binding.layoutWidgetDateShow4Small);
             widgetPresenter = new DateTimeCard((LayoutWidgetDateShow4SmallBinding) binding.layoutWidgetDateShow4Small.getBinding());
         }
@@ -400,65 +404,65 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
      */
     private Class getWidgetClass() {
         Class widgetClass = null;
-        if (widgetType == 1) {
+        if (widgetType == WidgetEntity.WIDGET_TIME_REMAINING) {
             widgetClass = TimeRemainingWidget.class;
-        } else if (widgetType == 2) {
+        } else if (widgetType == WidgetEntity.WIDGET_TIME_REMAINING_SMALL) {
             widgetClass = TimeRemainingSmallWidget.class;
-        } else if (widgetType == 10) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATA_TRAFFIC) {
             widgetClass = DataTrafficWidget.class;
-        } else if (widgetType == 11) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATA_TRAFFIC_SMALL) {
             widgetClass = DataTrafficSmallWidget.class;
-        } else if (widgetType == 20) {
+        } else if (widgetType == WidgetEntity.WIDGET_BIRTHDAY) {
             widgetClass = BirthdayWidget.class;
-        } else if (widgetType == 21) {
+        } else if (widgetType == WidgetEntity.WIDGET_BIRTHDAY_SMALL) {
             widgetClass = BirthdaySmallWidget.class;
-        } else if (widgetType == 30) {
+        } else if (widgetType == WidgetEntity.WIDGET_SOUVENIR) {
             widgetClass = SouvenirWidget.class;
-        } else if (widgetType == 31) {
+        } else if (widgetType == WidgetEntity.WIDGET_SOUVENIR_SMALL) {
             widgetClass = SouvenirSmallWidget.class;
-        } else if (widgetType == 40) {
+        } else if (widgetType == WidgetEntity.WIDGET_HOLIDAY) {
             widgetClass = HolidayWidget.class;
-        } else if (widgetType == 41) {
+        } else if (widgetType == WidgetEntity.WIDGET_HOLIDAY_SMALL) {
             widgetClass = HolidaySmallWidget.class;
-        } else if (widgetType == 50) {
+        } else if (widgetType == WidgetEntity.WIDGET_YEAR_DOWN) {
             widgetClass = YearDownWidget.class;
-        } else if (widgetType == 51) {
+        } else if (widgetType == WidgetEntity.WIDGET_YEAR_DOWN_SMALL) {
             widgetClass = YearDownSmallWidget.class;
-        } else if (widgetType == 60) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT) {
             widgetClass = TextWidget.class;
-        } else if (widgetType == 62) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT2) {
             widgetClass = Text2Widget.class;
-        } else if (widgetType == 64) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT3) {
             widgetClass = Text3Widget.class;
-        } else if (widgetType == 66) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT4) {
             widgetClass = Text4Widget.class;
-        } else if (widgetType == 68) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT5) {
             widgetClass = Text5Widget.class;
-        } else if (widgetType == 61) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT_SMALL) {
             widgetClass = TextSmallWidget.class;
-        } else if (widgetType == 63) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT2_SMALL) {
             widgetClass = Text2SmallWidget.class;
-        } else if (widgetType == 65) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT3_SMALL) {
             widgetClass = Text3SmallWidget.class;
-        } else if (widgetType == 67) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT4_SMALL) {
             widgetClass = Text4SmallWidget.class;
-        } else if (widgetType == 69) {
+        } else if (widgetType == WidgetEntity.WIDGET_TEXT5_SMALL) {
             widgetClass = Text5SmallWidget.class;
-        } else if (widgetType == 70) {
+        } else if (widgetType == WidgetEntity.WIDGET_IMAGE) {
             widgetClass = ImageWidget.class;
-        } else if (widgetType == 71) {
+        } else if (widgetType == WidgetEntity.WIDGET_IMAGE_SMALL) {
             widgetClass = ImageSmallWidget.class;
-        } else if (widgetType == 80) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW) {
             widgetClass = DateShowWidget.class;
-        } else if (widgetType == 90) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW2) {
             widgetClass = DateShow2Widget.class;
-        } else if (widgetType == 91) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW2_SMALL) {
             widgetClass = DateShow2SmallWidget.class;
-        } else if (widgetType == 100) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW3) {
             widgetClass = DateShow3Widget.class;
-        } else if (widgetType == 101) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW3_SMALL) {
             widgetClass = DateShow3SmallWidget.class;
-        } else if (widgetType == 111) {
+        } else if (widgetType == WidgetEntity.WIDGET_DATE_SHOW4_SMALL) {
             widgetClass = DateShow4SmallWidget.class;
         }
         return widgetClass;

@@ -85,124 +85,124 @@ public class WidgetListAdapter extends RecyclerView.Adapter<BaseHolder> {
      * odd.
      */
     private BaseHolder createHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == WidgetEntity.WIDGET_TIME_REMAINING) {
             LayoutWidgetTimeRemainingBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_time_remaining, parent, false);
 
             TimeRemainingWidgetHolder timeRemainingWidgetHolder = new TimeRemainingWidgetHolder(context, binding);
             return timeRemainingWidgetHolder;
-        } else if (viewType == 2) {
+        } else if (viewType == WidgetEntity.WIDGET_TIME_REMAINING_SMALL) {
 
             LayoutWidgetTimeRemainingSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_time_remaining_small, parent, false);
 
             TimeRemainingWidgetSmallHolder calendarHolder = new TimeRemainingWidgetSmallHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 10) {//流量统计 大
+        } else if (viewType == WidgetEntity.WIDGET_DATA_TRAFFIC) {//流量统计 大
             LayoutWidgetDataTrafficBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_data_traffic, parent, false);
 
             DataTrafficWidgetHolder calendarHolder = new DataTrafficWidgetHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 11) {//流量统计 小
+        } else if (viewType == WidgetEntity.WIDGET_DATA_TRAFFIC_SMALL) {//流量统计 小
 
             LayoutWidgetDataTrafficSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_data_traffic_small, parent, false);
 
             DataTrafficWidgetSmallHolder calendarHolder = new DataTrafficWidgetSmallHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 20) {//生日 大
+        } else if (viewType == WidgetEntity.WIDGET_BIRTHDAY) {//生日 大
             LayoutWidgetBirthdayBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_birthday, parent, false);
 
             BirthdayWidgetHolder calendarHolder = new BirthdayWidgetHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 21) {//生日 小
+        } else if (viewType == WidgetEntity.WIDGET_BIRTHDAY_SMALL) {//生日 小
 
             LayoutWidgetBirthdaySmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_birthday_small, parent, false);
 
             BirthdayWidgetSmallHolder calendarHolder = new BirthdayWidgetSmallHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 30) {//纪念日 大
+        } else if (viewType == WidgetEntity.WIDGET_SOUVENIR) {//纪念日 大
             LayoutWidgetSouvenirBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_souvenir, parent, false);
 
             SouvenirWidgetHolder calendarHolder = new SouvenirWidgetHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 31) {//纪念日 小
+        } else if (viewType == WidgetEntity.WIDGET_SOUVENIR_SMALL) {//纪念日 小
 
             LayoutWidgetSouvenirSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_souvenir_small, parent, false);
 
             SouvenirWidgetSmallHolder calendarHolder = new SouvenirWidgetSmallHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 40) {//节假日 大
+        } else if (viewType == WidgetEntity.WIDGET_HOLIDAY) {//节假日 大
             LayoutWidgetHolidayBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_holiday, parent, false);
 
             HolidayWidgetHolder calendarHolder = new HolidayWidgetHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 41) {//节假日 小
+        } else if (viewType == WidgetEntity.WIDGET_HOLIDAY_SMALL) {//节假日 小
 
             LayoutWidgetHolidaySmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_holiday_small, parent, false);
 
             HolidayWidgetSmallHolder calendarHolder = new HolidayWidgetSmallHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 50) {//年倒数 大
+        } else if (viewType == WidgetEntity.WIDGET_YEAR_DOWN) {//年倒数 大
             LayoutWidgetYearDownBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_year_down, parent, false);
 
             YearDownWidgetHolder calendarHolder = new YearDownWidgetHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 51) {//年倒数 小
+        } else if (viewType == WidgetEntity.WIDGET_YEAR_DOWN_SMALL) {//年倒数 小
 
             LayoutWidgetYearDownSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_year_down_small, parent, false);
 
             YearDownWidgetSmallHolder calendarHolder = new YearDownWidgetSmallHolder(context, binding);
             return calendarHolder;
-        } else if (viewType == 60 || viewType == 62 ||
-        viewType == 64|| viewType == 66||
-        viewType == 68) {//短文本
+        } else if (viewType == WidgetEntity.WIDGET_TEXT || viewType == WidgetEntity.WIDGET_TEXT2 ||
+        viewType == WidgetEntity.WIDGET_TEXT3|| viewType == WidgetEntity.WIDGET_TEXT4||
+        viewType == WidgetEntity.WIDGET_TEXT5) {//短文本
             LayoutWidgetTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_text, parent, false);
 
             TextWidgetHolder textWidgetHolder = new TextWidgetHolder(context, binding);
             return textWidgetHolder;
-        } else if (viewType == 61 || viewType == 63 ||
-                viewType == 65|| viewType == 67||
-                viewType == 69) {//短文本
+        } else if (viewType == WidgetEntity.WIDGET_TEXT_SMALL || viewType == WidgetEntity.WIDGET_TEXT2_SMALL ||
+                viewType == WidgetEntity.WIDGET_TEXT3_SMALL|| viewType == WidgetEntity.WIDGET_TEXT4_SMALL||
+                viewType == WidgetEntity.WIDGET_TEXT5_SMALL) {//短文本
 
             LayoutWidgetTextSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_text_small, parent, false);
 
             TextWidgetSmallHolder textWidgetHolder = new TextWidgetSmallHolder(context, binding);
             return textWidgetHolder;
-        } else if (viewType == 70) {//图片 大
+        } else if (viewType == WidgetEntity.WIDGET_IMAGE) {//图片 大
             LayoutWidgetImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_image, parent, false);
 
             ImageWidgetHolder holder = new ImageWidgetHolder(context, binding);
             return holder;
-        } else if (viewType == 71) {//图片 小
+        } else if (viewType == WidgetEntity.WIDGET_IMAGE_SMALL) {//图片 小
 
             LayoutWidgetImageSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_image_small, parent, false);
 
             ImageWidgetSmallHolder holder = new ImageWidgetSmallHolder(context, binding);
             return holder;
-        } else if (viewType == 80) {//整体date show 大
+        } else if (viewType == WidgetEntity.WIDGET_DATE_SHOW) {//整体date show 大
             LayoutWidgetDateShowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_date_show, parent, false);
 
             DateShowWidgetHolder holder = new DateShowWidgetHolder(context, binding);
             return holder;
-        } else if (viewType == 90) {//整体date show 大
+        } else if (viewType == WidgetEntity.WIDGET_DATE_SHOW2) {//整体date show 大
             LayoutWidgetDateShow2Binding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_date_show2, parent, false);
 
             DateShow2WidgetHolder holder = new DateShow2WidgetHolder(context, binding);
             return holder;
-        } else if (viewType == 91) {//整体date show 小
+        } else if (viewType == WidgetEntity.WIDGET_DATE_SHOW2_SMALL) {//整体date show 小
             LayoutWidgetDateShow2SmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_date_show2_small, parent, false);
 
             DateShow2WidgetSmallHolder holder = new DateShow2WidgetSmallHolder(context, binding);
             return holder;
-        } else if (viewType == 100) {//整体date show 大
+        } else if (viewType == WidgetEntity.WIDGET_DATE_SHOW3) {//整体date show 大
             LayoutWidgetDateShow3Binding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_date_show3, parent, false);
 
             DateShow3WidgetHolder holder = new DateShow3WidgetHolder(context, binding);
             return holder;
-        } else if (viewType == 101) {//整体date show 小
+        } else if (viewType == WidgetEntity.WIDGET_DATE_SHOW3_SMALL) {//整体date show 小
             LayoutWidgetDateShow3SmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_date_show3_small, parent, false);
 
             DateShow3WidgetSmallHolder holder = new DateShow3WidgetSmallHolder(context, binding);
             return holder;
-        }else if (viewType == 111) {//整体date show 小
+        }else if (viewType == WidgetEntity.WIDGET_DATE_SHOW4_SMALL) {//整体date show 小
             LayoutWidgetDateShow4SmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_date_show4_small, parent, false);
 
             DateShow4WidgetSmallHolder holder = new DateShow4WidgetSmallHolder(context, binding);

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetBirthdaySmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.BirthdayCard;
 
 /**
@@ -29,7 +30,7 @@ public class BirthdaySmallWidget extends BaseWidgetProvider<BirthdayCard> {
     public int getWidgetType() {
         // The type is the database lookup key and part of the preferences key, so it must stay
         // unique across providers.
-        return 21;
+        return WidgetEntity.WIDGET_BIRTHDAY_SMALL;
     }
     
     @Override

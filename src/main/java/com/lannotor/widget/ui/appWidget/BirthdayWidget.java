@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetBirthdayBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.BirthdayCard;
 
 /**
@@ -26,7 +27,7 @@ public class BirthdayWidget extends BaseWidgetProvider<BirthdayCard> {
     @Override
     public int getWidgetType() {
         // The wide birthday variant; the small one uses 21.
-        return 20;
+        return WidgetEntity.WIDGET_BIRTHDAY;
     }
     
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetDataTrafficSmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.DataTrafficCard;
 
 public class DataTrafficSmallWidget extends BaseWidgetProvider<DataTrafficCard> {
@@ -23,7 +24,7 @@ public class DataTrafficSmallWidget extends BaseWidgetProvider<DataTrafficCard> 
     @Override
     public int getWidgetType() {
         // Keys this widget's stored entity. It differs from the wide variant's 10.
-        return 11;
+        return WidgetEntity.WIDGET_DATA_TRAFFIC_SMALL;
     }
     
     @Override

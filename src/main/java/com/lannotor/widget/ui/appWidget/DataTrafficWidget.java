@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetDataTrafficBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.DataTrafficCard;
 
 public class DataTrafficWidget extends BaseWidgetProvider<DataTrafficCard> {
@@ -23,7 +24,7 @@ public class DataTrafficWidget extends BaseWidgetProvider<DataTrafficCard> {
     @Override
     public int getWidgetType() {
         // A unique type key, shared with the database lookup.
-        return 10;
+        return WidgetEntity.WIDGET_DATA_TRAFFIC;
     }
     
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetDateShow2SmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.DateTimeCard;
 
 public class DateShow2SmallWidget extends BaseWidgetProvider<DateTimeCard> {
@@ -23,7 +24,7 @@ public class DateShow2SmallWidget extends BaseWidgetProvider<DateTimeCard> {
     @Override
     public int getWidgetType() {
         // The type key for this variant; the wide one uses 90.
-        return 91;
+        return WidgetEntity.WIDGET_DATE_SHOW2_SMALL;
     }
     
     @Override

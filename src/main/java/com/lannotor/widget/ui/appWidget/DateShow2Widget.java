@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetDateShow2Binding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.DateTimeCard;
 
 public class DateShow2Widget extends BaseWidgetProvider<DateTimeCard> {
@@ -23,7 +24,7 @@ public class DateShow2Widget extends BaseWidgetProvider<DateTimeCard> {
     @Override
     public int getWidgetType() {
         // A unique type key; the small variant uses 91.
-        return 90;
+        return WidgetEntity.WIDGET_DATE_SHOW2;
     }
     
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetDateShow3SmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.DateTimeCard;
 
 public class DateShow3SmallWidget extends BaseWidgetProvider<DateTimeCard> {
@@ -23,7 +24,7 @@ public class DateShow3SmallWidget extends BaseWidgetProvider<DateTimeCard> {
     @Override
     public int getWidgetType() {
         // The type key; the wide variant uses 100.
-        return 101;
+        return WidgetEntity.WIDGET_DATE_SHOW3_SMALL;
     }
     
     @Override

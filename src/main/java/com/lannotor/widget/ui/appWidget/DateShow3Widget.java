@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetDateShow3Binding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.DateTimeCard;
 
 public class DateShow3Widget extends BaseWidgetProvider<DateTimeCard> {
@@ -23,7 +24,7 @@ public class DateShow3Widget extends BaseWidgetProvider<DateTimeCard> {
     @Override
     public int getWidgetType() {
         // A unique type key; the small variant uses 101.
-        return 100;
+        return WidgetEntity.WIDGET_DATE_SHOW3;
     }
     
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetDateShow4SmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.DateTimeCard;
 
 public class DateShow4SmallWidget extends BaseWidgetProvider<DateTimeCard> {
@@ -23,7 +24,7 @@ public class DateShow4SmallWidget extends BaseWidgetProvider<DateTimeCard> {
     @Override
     public int getWidgetType() {
         // The type key for this small variant.
-        return 111;
+        return WidgetEntity.WIDGET_DATE_SHOW4_SMALL;
     }
     
     @Override

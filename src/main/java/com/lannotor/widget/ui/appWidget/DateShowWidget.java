@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetDateShowBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.DateTimeCard;
 
 public class DateShowWidget extends BaseWidgetProvider<DateTimeCard> {
@@ -23,7 +24,7 @@ public class DateShowWidget extends BaseWidgetProvider<DateTimeCard> {
     @Override
     public int getWidgetType() {
         // The type key for the stored entity and the database lookup.
-        return 80;
+        return WidgetEntity.WIDGET_DATE_SHOW;
     }
     
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetHolidaySmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.HolidayPresenter;
 
 /**
@@ -26,7 +27,7 @@ public class HolidaySmallWidget extends BaseWidgetProvider<HolidayPresenter> {
     @Override
     public int getWidgetType() {
         // The type key; the wide variant uses 40.
-        return 41;
+        return WidgetEntity.WIDGET_HOLIDAY_SMALL;
     }
     
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetImageSmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.ImageCard;
 
 /**
@@ -19,7 +20,7 @@ public class ImageSmallWidget extends BaseWidgetProvider<ImageCard> {
 
     @Override
     public int getWidgetType() {
-        return 71;
+        return WidgetEntity.WIDGET_IMAGE_SMALL;
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetImageBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.ImageCard;
 
 /**
@@ -18,7 +19,7 @@ public class ImageWidget extends BaseWidgetProvider<ImageCard> {
 
     @Override
     public int getWidgetType() {
-        return 70;
+        return WidgetEntity.WIDGET_IMAGE;
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetSouvenirSmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.MemorialDayCard;
 
 /**
@@ -18,7 +19,7 @@ public class SouvenirSmallWidget extends BaseWidgetProvider<MemorialDayCard> {
 
     @Override
     public int getWidgetType() {
-        return 31;
+        return WidgetEntity.WIDGET_SOUVENIR_SMALL;
     }
 
     @Override

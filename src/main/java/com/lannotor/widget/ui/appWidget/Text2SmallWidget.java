@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetTextSmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.TextWidgetState;
 
 /**
@@ -21,7 +22,7 @@ public class Text2SmallWidget extends BaseWidgetProvider<TextWidgetState> {
     public int getWidgetType() {
         // Each provider returns its own code; regular text widgets use even numbers from 60 and
         // their small variants the next odd number.
-        return 63;
+        return WidgetEntity.WIDGET_TEXT2_SMALL;
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetTextBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.TextWidgetState;
 
 /**
@@ -19,7 +20,7 @@ public class Text2Widget extends BaseWidgetProvider<TextWidgetState> {
 
     @Override
     public int getWidgetType() {
-        return 62;
+        return WidgetEntity.WIDGET_TEXT2;
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetTextSmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.TextWidgetState;
 
 /**
@@ -19,7 +20,7 @@ public class Text4SmallWidget extends BaseWidgetProvider<TextWidgetState> {
 
     @Override
     public int getWidgetType() {
-        return 67;
+        return WidgetEntity.WIDGET_TEXT4_SMALL;
     }
 
     @Override

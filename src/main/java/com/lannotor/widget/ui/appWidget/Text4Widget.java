@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetTextBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.TextWidgetState;
 
 /**
@@ -18,7 +19,7 @@ public class Text4Widget extends BaseWidgetProvider<TextWidgetState> {
 
     @Override
     public int getWidgetType() {
-        return 66;
+        return WidgetEntity.WIDGET_TEXT4;
     }
 
     @Override

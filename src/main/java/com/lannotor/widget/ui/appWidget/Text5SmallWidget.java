@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannotor.widget.R;
 import com.lannotor.widget.databinding.LayoutWidgetTextSmallBinding;
+import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.ui.appWidget.card.TextWidgetState;
 
 /**
@@ -18,7 +19,7 @@ public class Text5SmallWidget extends BaseWidgetProvider<TextWidgetState> {
 
     @Override
     public int getWidgetType() {
-        return 69;
+        return WidgetEntity.WIDGET_TEXT5_SMALL;
     }
 
     @Override

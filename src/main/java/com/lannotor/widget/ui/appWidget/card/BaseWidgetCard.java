@@ -103,25 +103,25 @@ public abstract class BaseWidgetCard implements WidgetCard {
                     bgDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), ConvertUtils.drawable2Bitmap(colorDrawable));
                 } else if (this instanceof TextWidgetState) {
                     // Text widgets fall back to a built-in background per widget type
-                    if (entity.getWidgetType() == 60) {
+                    if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text1);
-                    } else if (entity.getWidgetType() == 61) {
+                    } else if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT_SMALL) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text1_small);
-                    } else if (entity.getWidgetType() == 62) {
+                    } else if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT2) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text2);
-                    } else if (entity.getWidgetType() == 63) {
+                    } else if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT2_SMALL) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text2_small);
-                    } else if (entity.getWidgetType() == 64) {
+                    } else if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT3) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text3);
-                    } else if (entity.getWidgetType() == 65) {
+                    } else if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT3_SMALL) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text3_small);
-                    } else if (entity.getWidgetType() == 66) {
+                    } else if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT4) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text4);
-                    } else if (entity.getWidgetType() == 67) {
+                    } else if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT4_SMALL) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text4_small);
-                    } else if (entity.getWidgetType() == 68) {
+                    } else if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT5) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text5);
-                    } else if (entity.getWidgetType() == 69) {
+                    } else if (entity.getWidgetType() == WidgetEntity.WIDGET_TEXT5_SMALL) {
                         container.setBackgroundResource(R.mipmap.icon_bg_text5_small);
                     }
                 }
