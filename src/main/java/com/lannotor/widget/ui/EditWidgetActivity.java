@@ -1,5 +1,6 @@
 package com.lannotor.widget.ui;
 
+import android.app.AppOpsManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -303,11 +304,11 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
         binding.wdDate.setVisibility(View.GONE);
     }
 
-    private void showEditTitle(String text, String text2) {
+    private void showEditTitle(String title, String hint) {
         binding.tvEditTitle.setVisibility(View.VISIBLE);
         binding.etContent.setVisibility(View.VISIBLE);
-        binding.tvEditTitle.setText(text);
-        binding.etContent.setHint(text2);
+        binding.tvEditTitle.setText(title);
+        binding.etContent.setHint(hint);
         // Empty stored text leaves the field blank so the hint shows. onTextChanged stores a
         // single space instead of empty text, and a space is not empty, so it will be written back
         // here.
@@ -380,10 +381,10 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
         Log.d(TAG, "addToMainScreen: " + state);
         // Pinning is only attempted on API 26 and above, where widget pinning exists. On older
         // versions the tap does nothing and shows no message.
-        if (Build.VERSION.SDK_INT >= 26) {
-            // A state of 0 is treated as permission granted. Any other value asks the user to
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // A state of MODE_ALLOWED is treated as permission granted. Any other value asks the user to
             // grant it and opens the permission request instead of pinning.
-            if (state == 0) {
+            if (state == AppOpsManager.MODE_ALLOWED) {
                 Class widgetClass = getWidgetClass();
                 if (widgetClass != null) {
                     widgetController.requestPinWidget(this, widgetClass);
@@ -479,9 +480,9 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
     public void bindEvent() {
         // This update broadcast goes out on every bindEvent, even when there is no entity to edit.
         // setPackage limits it to this app's own receivers.
-        Intent filter = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        filter.setPackage(getPackageName());
-        sendBroadcast(filter);
+        Intent updateIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        updateIntent.setPackage(getPackageName());
+        sendBroadcast(updateIntent);
 
         if (widgetEntity == null) {
             return;
@@ -616,9 +617,9 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
                         EaseLiveDataBus.get().with("widget_data_update", WidgetEntity.class).postValue(entity);
                         ToastUtils.show("保存成功，请返回桌面添加组件");
                         //发送广播
-                        Intent filter = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-                        filter.setPackage(getPackageName());
-                        sendBroadcast(filter);
+                        Intent updateIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                        updateIntent.setPackage(getPackageName());
+                        sendBroadcast(updateIntent);
                         finish();
                     }
                 });
@@ -677,10 +678,10 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
         cal.setTimeInMillis(date);
         // The default date instance is only a starting point. applyPattern makes the output
         // yyyy-MM-dd, the same as showDataLayout, e.g. "2021-01-09".
-        SimpleDateFormat format1 = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
-        format1.applyPattern("yyyy-MM-dd");
-        Toast.makeText(this, format1.format(new Date(date)), Toast.LENGTH_SHORT).show();
-        binding.wdDate.setContent(format1.format(new Date(date)));
+        SimpleDateFormat formatter = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
+        formatter.applyPattern("yyyy-MM-dd");
+        Toast.makeText(this, formatter.format(new Date(date)), Toast.LENGTH_SHORT).show();
+        binding.wdDate.setContent(formatter.format(new Date(date)));
         // The field shows the picked date even without a preview. The entity date is only stored
         // when a card exists.
         if (widgetPresenter != null) {

@@ -3,7 +3,6 @@ package com.lannotor.widget.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.lannotor.widget.R;
@@ -43,19 +42,17 @@ public class MyWidgetListActivity extends WrapperBaseActivity<ActivityWidgetList
             }
         });
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Always shows the fragment with used = 1; no category is passed, so classes reads as -1.
-        beginTransaction.replace(R.id.fl_container, WidgetListFragment.newInstance(1));
+        transaction.replace(R.id.fl_container, WidgetListFragment.newInstance(1));
 
         // commit() is asynchronous; the fragment's initView runs after this transaction executes.
-        beginTransaction.commit();
+        transaction.commit();
     }
 
     @Override
     public void onClickCallback(View view){
-        int i = view.getId();
 
     }
 

@@ -44,18 +44,18 @@ public class WidgetListFragment extends BaseFragment<FraWidgetListBinding, Widge
     /**
      * The "text" argument is stored but never read by this fragment, and classes will read as -1.
      */
-    public static WidgetListFragment newInstance(String param1) {
+    public static WidgetListFragment newInstance(String title) {
         WidgetListFragment fragment = new WidgetListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("text", param1);
+        bundle.putString("text", title);
         fragment.setArguments(bundle);
         return fragment;
     }
 
-    public static WidgetListFragment newInstance(String param1, int classes) {
+    public static WidgetListFragment newInstance(String title, int classes) {
         WidgetListFragment fragment = new WidgetListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("text", param1);
+        bundle.putString("text", title);
         bundle.putInt("classes", classes);
         fragment.setArguments(bundle);
         return fragment;
@@ -131,7 +131,6 @@ public class WidgetListFragment extends BaseFragment<FraWidgetListBinding, Widge
 
     @Override
     public void onClickCallback(View view) {
-        int i = view.getId();
 
     }
 

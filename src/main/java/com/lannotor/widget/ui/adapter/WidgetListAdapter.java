@@ -94,63 +94,63 @@ public class WidgetListAdapter extends RecyclerView.Adapter<BaseHolder> {
 
             LayoutWidgetTimeRemainingSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_time_remaining_small, parent, false);
 
-            TimeRemainingWidgetSmallHolder calendarHolder = new TimeRemainingWidgetSmallHolder(context, binding);
-            return calendarHolder;
+            TimeRemainingWidgetSmallHolder holder = new TimeRemainingWidgetSmallHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_DATA_TRAFFIC) {//流量统计 大
             LayoutWidgetDataTrafficBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_data_traffic, parent, false);
 
-            DataTrafficWidgetHolder calendarHolder = new DataTrafficWidgetHolder(context, binding);
-            return calendarHolder;
+            DataTrafficWidgetHolder holder = new DataTrafficWidgetHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_DATA_TRAFFIC_SMALL) {//流量统计 小
 
             LayoutWidgetDataTrafficSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_data_traffic_small, parent, false);
 
-            DataTrafficWidgetSmallHolder calendarHolder = new DataTrafficWidgetSmallHolder(context, binding);
-            return calendarHolder;
+            DataTrafficWidgetSmallHolder holder = new DataTrafficWidgetSmallHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_BIRTHDAY) {//生日 大
             LayoutWidgetBirthdayBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_birthday, parent, false);
 
-            BirthdayWidgetHolder calendarHolder = new BirthdayWidgetHolder(context, binding);
-            return calendarHolder;
+            BirthdayWidgetHolder holder = new BirthdayWidgetHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_BIRTHDAY_SMALL) {//生日 小
 
             LayoutWidgetBirthdaySmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_birthday_small, parent, false);
 
-            BirthdayWidgetSmallHolder calendarHolder = new BirthdayWidgetSmallHolder(context, binding);
-            return calendarHolder;
+            BirthdayWidgetSmallHolder holder = new BirthdayWidgetSmallHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_SOUVENIR) {//纪念日 大
             LayoutWidgetSouvenirBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_souvenir, parent, false);
 
-            SouvenirWidgetHolder calendarHolder = new SouvenirWidgetHolder(context, binding);
-            return calendarHolder;
+            SouvenirWidgetHolder holder = new SouvenirWidgetHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_SOUVENIR_SMALL) {//纪念日 小
 
             LayoutWidgetSouvenirSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_souvenir_small, parent, false);
 
-            SouvenirWidgetSmallHolder calendarHolder = new SouvenirWidgetSmallHolder(context, binding);
-            return calendarHolder;
+            SouvenirWidgetSmallHolder holder = new SouvenirWidgetSmallHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_HOLIDAY) {//节假日 大
             LayoutWidgetHolidayBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_holiday, parent, false);
 
-            HolidayWidgetHolder calendarHolder = new HolidayWidgetHolder(context, binding);
-            return calendarHolder;
+            HolidayWidgetHolder holder = new HolidayWidgetHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_HOLIDAY_SMALL) {//节假日 小
 
             LayoutWidgetHolidaySmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_holiday_small, parent, false);
 
-            HolidayWidgetSmallHolder calendarHolder = new HolidayWidgetSmallHolder(context, binding);
-            return calendarHolder;
+            HolidayWidgetSmallHolder holder = new HolidayWidgetSmallHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_YEAR_DOWN) {//年倒数 大
             LayoutWidgetYearDownBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_year_down, parent, false);
 
-            YearDownWidgetHolder calendarHolder = new YearDownWidgetHolder(context, binding);
-            return calendarHolder;
+            YearDownWidgetHolder holder = new YearDownWidgetHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_YEAR_DOWN_SMALL) {//年倒数 小
 
             LayoutWidgetYearDownSmallBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_widget_year_down_small, parent, false);
 
-            YearDownWidgetSmallHolder calendarHolder = new YearDownWidgetSmallHolder(context, binding);
-            return calendarHolder;
+            YearDownWidgetSmallHolder holder = new YearDownWidgetSmallHolder(context, binding);
+            return holder;
         } else if (viewType == WidgetEntity.WIDGET_TEXT || viewType == WidgetEntity.WIDGET_TEXT2 ||
         viewType == WidgetEntity.WIDGET_TEXT3|| viewType == WidgetEntity.WIDGET_TEXT4||
         viewType == WidgetEntity.WIDGET_TEXT5) {//短文本
@@ -246,13 +246,13 @@ public class WidgetListAdapter extends RecyclerView.Adapter<BaseHolder> {
         // guarantees once getItemCount is non-zero.
         WidgetEntity data = list.get(position);
 
-        View viewById = holder.itemView.findViewById(R.id.widget_container);
+        View widgetContainer = holder.itemView.findViewById(R.id.widget_container);
 
         ViewGroup.LayoutParams itemLayoutParams = holder.itemView.getLayoutParams();
 
         // Layouts without a widget_container get a square-height root; otherwise the inner
         // container carries the height.
-        if (viewById == null) {
+        if (widgetContainer == null) {
             itemLayoutParams.height = gridWidth;
         }
 
@@ -267,18 +267,17 @@ public class WidgetListAdapter extends RecyclerView.Adapter<BaseHolder> {
         // item's sizes.
         holder.itemView.setLayoutParams(itemLayoutParams);
 
-        if (viewById != null) {
-            ViewGroup.LayoutParams layoutParams = viewById.getLayoutParams();
+        if (widgetContainer != null) {
+            ViewGroup.LayoutParams layoutParams = widgetContainer.getLayoutParams();
 
-            int proportion1 = data.proportion;
-            if (proportion1 > 0 && proportion1 <= 3) {
-                layoutParams.width = gridWidth * proportion1;
+            if (proportion > 0 && proportion <= 3) {
+                layoutParams.width = gridWidth * proportion;
             }
 
             // Height is always one cell, so wide widgets are 1, 2 or 3 cells across but one cell
             // tall.
             layoutParams.height = gridWidth;
-            viewById.setLayoutParams(layoutParams);
+            widgetContainer.setLayoutParams(layoutParams);
         }
 
         // Set at bind time so a listener changed after creation reaches recycled holders.

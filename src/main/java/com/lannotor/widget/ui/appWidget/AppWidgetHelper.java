@@ -29,8 +29,7 @@ public class AppWidgetHelper {
     private int[] getWidgetIds(Context context, Class clz) {
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
         ComponentName componentName = new ComponentName(context,clz);
-        int[] appWidgetIds = widgetManager.getAppWidgetIds(componentName);
-        return appWidgetIds;
+        return widgetManager.getAppWidgetIds(componentName);
     }
     
     @RequiresApi(api = Build.VERSION_CODES.O)

@@ -73,9 +73,7 @@ public class Bezier3 extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Both the translate arguments and the fields set in onSizeChanged are swapped, so the two
-        // swaps cancel and the origin lands at the view centre.
-        canvas.translate(height / 2, width / 2);
+        canvas.translate(width / 2, height / 2);
 
         canvas.drawCircle(0, 0, radius, textPaint);
 
@@ -107,8 +105,8 @@ public class Bezier3 extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        height = w;
-        width = h;
+        width = w;
+        height = h;
 
         contentWidth = w - getPaddingLeft() - getPaddingRight();
         contentHeight = h - getPaddingTop() - getPaddingBottom();

@@ -32,7 +32,7 @@ public class ChangeColorScrollview extends ScrollView {
         if (scrollListener != null) {
             // Called after super, so the view's scroll state is already updated when the listener
             // runs.
-            scrollListener.onScrollChanged2(this, x, y, oldX, oldY);
+            scrollListener.onScrollChanged(this, x, y, oldX, oldY);
         }
     }
 
@@ -44,7 +44,7 @@ public class ChangeColorScrollview extends ScrollView {
     }
 
     public interface OnScrollChangedListener {
-        void onScrollChanged2(ChangeColorScrollview scrollView, int x, int y, int oldX, int oldY);
+        void onScrollChanged(ChangeColorScrollview scrollView, int x, int y, int oldX, int oldY);
     }
 
 

@@ -93,8 +93,8 @@ public class CircleProgressView extends View {
         int size = width > height ? height : width;
 
         // Insets the ring by the wider stroke, so a thick stroke is not clipped at the view edge.
-        Paint w = backPaint.getStrokeWidth() > progPaint.getStrokeWidth() ? backPaint : progPaint;
-        size -= w.getStrokeWidth();
+        Paint widerPaint = backPaint.getStrokeWidth() > progPaint.getStrokeWidth() ? backPaint : progPaint;
+        size -= widerPaint.getStrokeWidth();
 
         int x = (width - size) / 2 + getPaddingLeft();
         int y = (height - size) / 2 + getPaddingTop();

@@ -1,5 +1,6 @@
 package com.lannotor.widget.widget.view;
 
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,7 @@ import com.viterbi.common.util.ToastUtil;
  */
 public class WidgetDialog extends Dialog {
     private final Context context;
-    AppWidgetHelper shortcutManager;
+    AppWidgetHelper widgetController;
     private DialogWidgetBinding binding;
     private WidgetEntity widgetEntity;
 
@@ -51,27 +52,27 @@ public class WidgetDialog extends Dialog {
      * 判断是否当前的模块支持
      */
     private void addToMainScreen() {
-        if (shortcutManager == null) {
-            shortcutManager = new AppWidgetHelper();
+        if (widgetController == null) {
+            widgetController = new AppWidgetHelper();
         }
-        // A result of zero is treated as shortcut permission granted; any other value sends the
-        // user to the permission settings instead of pinning.
-        int widgetCount = LauncherUtils.checkShortcutPermission(context.getApplicationContext());
-        Log.d("WidgetDialog", "addToMainScreen: " + widgetCount);
+        // MODE_ALLOWED is treated as shortcut permission granted; any other value sends the user to
+        // the permission settings instead of pinning.
+        int permissionMode = LauncherUtils.checkShortcutPermission(context.getApplicationContext());
+        Log.d("WidgetDialog", "addToMainScreen: " + permissionMode);
         // vivo and oppo devices show a dialog instead of pinning the widget
         if (LauncherUtils.manufacturer.contains("vivo") || LauncherUtils.manufacturer.contains("oppo")) {
-            showSnapshotDialog();
+            showGuideDialog();
         } else {
             if (widgetEntity != null) {
                 // Pinning is attempted only on API 26 and above; on older versions this branch
                 // does nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    if (widgetCount == 0) {
+                    if (permissionMode == AppOpsManager.MODE_ALLOWED) {
                         // If the widget type has no provider class, nothing is pinned and no toast
                         // is shown.
-                        Class<?> aClass = WidgetTypes.getProviderClass(widgetEntity.getWidgetType());
-                        if (aClass != null) {
-                            shortcutManager.requestPinWidget(context, aClass);
+                        Class<?> providerClass = WidgetTypes.getProviderClass(widgetEntity.getWidgetType());
+                        if (providerClass != null) {
+                            widgetController.requestPinWidget(context, providerClass);
                             ToastUtil.show("已添加到桌面");
                         }
                     } else {
@@ -96,7 +97,7 @@ public class WidgetDialog extends Dialog {
     }
 
 
-    private void showSnapshotDialog() {
+    private void showGuideDialog() {
         WidgetGuideDialog dialog = new WidgetGuideDialog(context);
         dialog.show();
     }

@@ -55,7 +55,7 @@ public abstract class BaseHolder<BD extends ViewDataBinding, P extends BaseWidge
         this.item = item;
         this.position = position;
         
-        if (tvWidgetName != null && item instanceof WidgetEntity) {
+        if (tvWidgetName != null && item != null) {
             if (!TextUtils.isEmpty(item.getWidgetName())) {
                 tvWidgetName.setText(item.getWidgetName());
                 tvWidgetName.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public abstract class BaseHolder<BD extends ViewDataBinding, P extends BaseWidge
     public void onItemViewClick(View view) {
         if (listener != null){
             listener.onItemClick(view,item,position);
-        }else if (item != null && item instanceof WidgetEntity) {
+        }else if (item != null) {
             Intent intent = new Intent(context, EditWidgetActivity.class);
             intent.putExtra("extra_widget_type", item.getWidgetType());
             intent.putExtra("extra_widget", item);

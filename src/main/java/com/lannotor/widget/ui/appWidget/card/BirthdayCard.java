@@ -43,9 +43,9 @@ public class BirthdayCard extends BaseWidgetCard {
      * typed at the span's end take on the styling. The indices must lie within text, or setSpan
      * throws.
      */
-    private SpannableStringBuilder getSpannableStringBuilder(String text, int sp, int spanStart, int spanEnd, boolean color) {
+    private SpannableStringBuilder getSpannableStringBuilder(String text, int sp, int spanStart, int spanEnd, boolean applyColor) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        if (color) {
+        if (applyColor) {
             ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorBlack333)),
                     spanStart,
                     spanEnd,

@@ -64,31 +64,31 @@ public class DateTimeCard extends BaseWidgetCard {
     private String toWeekName(int day) {
         String name = String.valueOf(day);
         switch (day) {
-            case 1: {
+            case Calendar.SUNDAY: {
                 name = "周日";
                 break;
             }
-            case 2: {
+            case Calendar.MONDAY: {
                 name = "周一";
                 break;
             }
-            case 3: {
+            case Calendar.TUESDAY: {
                 name = "周二";
                 break;
             }
-            case 4: {
+            case Calendar.WEDNESDAY: {
                 name = "周三";
                 break;
             }
-            case 5: {
+            case Calendar.THURSDAY: {
                 name = "周四";
                 break;
             }
-            case 6: {
+            case Calendar.FRIDAY: {
                 name = "周五";
                 break;
             }
-            case 7: {
+            case Calendar.SATURDAY: {
                 name = "周六";
                 break;
             }
@@ -172,32 +172,32 @@ public class DateTimeCard extends BaseWidgetCard {
         // 11..15 are "HH:mm", 11..12 are the hour and 14..15 the minute. The substrings below
         // depend on this fixed layout.
         String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy.MM.dd HH:mm"));
-        int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
         // Week views start on Monday, so Sunday is the last index
         if (dateShowBinding != null) {
             dateShowBinding.tvDate.setText(date.substring(0, 10));
-            dateShowBinding.tvDateWeek.setText(toWeekName(week));
+            dateShowBinding.tvDateWeek.setText(toWeekName(dayOfWeek));
             dateShowBinding.tvDateTime.setText(date.substring(11));
         } else if (dateShow2Binding != null) {
             dateShow2Binding.tvDate.setText(date.substring(0, 10));
             // For example, Monday (2) maps to index 0, Saturday (7) to 5 and Sunday (1) to 6.
-            dateShow2Binding.vWeek.setSelectedIndex(week == 1 ? 6 : week - 2);
+            dateShow2Binding.vWeek.setSelectedIndex(dayOfWeek == Calendar.SUNDAY ? 6 : dayOfWeek - Calendar.MONDAY);
             dateShow2Binding.tvDateTime.setText(date.substring(11));
             // Gives the clock view the hour and minute as separate strings, for example "09" and
             // "41".
             dateShow2Binding.ctv.setTime(date.substring(11, 13), date.substring(14));
         } else if (dateShow2SmallBinding != null) {
             dateShow2SmallBinding.tvDate.setText(date.substring(0, 10));
-            dateShow2SmallBinding.vWeek.setSelectedIndex(week == 1 ? 6 : week - 2);
+            dateShow2SmallBinding.vWeek.setSelectedIndex(dayOfWeek == Calendar.SUNDAY ? 6 : dayOfWeek - Calendar.MONDAY);
             dateShow2SmallBinding.tvDateTime.setText(date.substring(11));
         } else if (dateShow3Binding != null) {
             dateShow3Binding.tvDate.setText(date.substring(0, 10));
-            dateShow3Binding.vWeek.setSelectedIndex(week == 1 ? 6 : week - 2);
+            dateShow3Binding.vWeek.setSelectedIndex(dayOfWeek == Calendar.SUNDAY ? 6 : dayOfWeek - Calendar.MONDAY);
             dateShow3Binding.tvDateTime.setText(date.substring(11));
         } else if (dateShow3SmallBinding != null) {
             dateShow3SmallBinding.tvDate.setText(date.substring(0, 10));
-            dateShow3SmallBinding.vWeek.setSelectedIndex(week == 1 ? 6 : week - 2);
+            dateShow3SmallBinding.vWeek.setSelectedIndex(dayOfWeek == Calendar.SUNDAY ? 6 : dayOfWeek - Calendar.MONDAY);
             dateShow3SmallBinding.tvDateTime.setText(date.substring(11));
         } else if (dateShow4SmallBinding != null) {
             // This layout shows only the time, "HH:mm".

@@ -61,19 +61,19 @@ public class MemorialDayCard extends BaseWidgetCard {
         if (souvenirBinding != null) {
             String text = souvenirBinding.tvSouvenirDateSpan.getText().toString();
             // Each unit word is looked up by its first occurrence in the text set by refresh.
-            int index01 = text.indexOf("天");
-            int index02 = text.indexOf("小时");
-            int index03 = text.indexOf("分");
+            int dayIndex = text.indexOf("天");
+            int hourIndex = text.indexOf("小时");
+            int minuteIndex = text.indexOf("分");
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
-            Drawable heartDrawable01 = context.getResources().getDrawable(R.mipmap.icon_souvenir_heart_day);
-            Drawable heartDrawable02 = context.getResources().getDrawable(R.mipmap.icon_souvenir_heart_hour);
-            Drawable heartDrawable03 = context.getResources().getDrawable(R.mipmap.icon_souvenir_heart_min);
-            heartDrawable01.setBounds(0, 0, heartDrawable01.getIntrinsicWidth(), heartDrawable01.getIntrinsicHeight());
-            heartDrawable02.setBounds(0, 0, heartDrawable01.getIntrinsicWidth(), heartDrawable01.getIntrinsicHeight());
-            heartDrawable03.setBounds(0, 0, heartDrawable01.getIntrinsicWidth(), heartDrawable01.getIntrinsicHeight());
-            stringBuilder.setSpan(new CenteredImageSpan(heartDrawable01, ImageSpan.ALIGN_CENTER), index01, index01 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            stringBuilder.setSpan(new CenteredImageSpan(heartDrawable02, ImageSpan.ALIGN_CENTER), index02, index02 + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            stringBuilder.setSpan(new CenteredImageSpan(heartDrawable03, ImageSpan.ALIGN_CENTER), index03, index03 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            Drawable dayIcon = context.getResources().getDrawable(R.mipmap.icon_souvenir_heart_day);
+            Drawable hourIcon = context.getResources().getDrawable(R.mipmap.icon_souvenir_heart_hour);
+            Drawable minuteIcon = context.getResources().getDrawable(R.mipmap.icon_souvenir_heart_min);
+            dayIcon.setBounds(0, 0, dayIcon.getIntrinsicWidth(), dayIcon.getIntrinsicHeight());
+            hourIcon.setBounds(0, 0, dayIcon.getIntrinsicWidth(), dayIcon.getIntrinsicHeight());
+            minuteIcon.setBounds(0, 0, dayIcon.getIntrinsicWidth(), dayIcon.getIntrinsicHeight());
+            stringBuilder.setSpan(new CenteredImageSpan(dayIcon, ImageSpan.ALIGN_CENTER), dayIndex, dayIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new CenteredImageSpan(hourIcon, ImageSpan.ALIGN_CENTER), hourIndex, hourIndex + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new CenteredImageSpan(minuteIcon, ImageSpan.ALIGN_CENTER), minuteIndex, minuteIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             souvenirBinding.tvSouvenirDateSpan.setText(stringBuilder);
         }
         if (souvenirSmallBinding != null) {

@@ -61,25 +61,25 @@ public class TimeProgressCard extends BaseWidgetCard {
         // 今日剩余时间百分比
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // 本周剩余时间百分比
-        int week = calendar.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // 本月剩余时间百分比
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-        int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         // 本年剩余时间百分比
         int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-        int dayYear = calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        int daysInYear = calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
 
         // Today is counted in whole hours, so at 13:59 it shows (24-13)*100/24 ≈ 45.8%, never 0,
         // and 100% during the first hour.
         float todayRemainPercent = (24 - hour) * 100f / 24;
         // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, so Sunday gives 6/7 ≈ 85.7% and
         // Saturday gives 0%.
-        float weekRemainPercent = (7 - week) * 100f / 7;
+        float weekRemainPercent = (7 - dayOfWeek) * 100f / 7;
         // Counted in whole days against the month's real length. On day 10 of a 30-day month this
         // gives 20*100/30 ≈ 66.7%, and on the last day it gives 0.
-        float monthRemainPercent = (actualMaximum - dayOfMonth) * 100f / actualMaximum;
+        float monthRemainPercent = (daysInMonth - dayOfMonth) * 100f / daysInMonth;
         // getActualMaximum accounts for leap years, so day 100 of 366 gives 266*100/366 ≈ 72.7%.
-        float yearRemainPercent = (dayYear - dayOfYear) * 100f / dayYear;
+        float yearRemainPercent = (daysInYear - dayOfYear) * 100f / daysInYear;
         if (timeBinding != null) {
             // 今日剩余时间百分比
             timeBinding.vDay.setProgress(todayRemainPercent);

@@ -99,19 +99,19 @@ public class YearProgressCard extends BaseWidgetCard {
     @Override
     public void refresh() {
         super.refresh();
-        int year = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_YEAR);
+        int daysInYear = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_YEAR);
         TextView tvPercentage = null;
         int size = 0;
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         // For example, day 73 of a 365-day year gives 73 * 100 / 365 = 20.0, which is shown as
         // "20.0%". The bar receives the value truncated to 20.
-        float progress = ((float) day * 100) / year;
+        float progress = ((float) day * 100) / daysInYear;
 
         
         if (yearDownBinding != null) {
             yearDownBinding.progressBar.setProgress((int) progress);
             yearDownBinding.tvPercentage.setText(MessageFormat.format("{0}%", String.format("%.1f", progress)));
-            yearDownBinding.tvSurplus.setText(MessageFormat.format("已经过{0}天,剩余{1}天", day, year - day));
+            yearDownBinding.tvSurplus.setText(MessageFormat.format("已经过{0}天,剩余{1}天", day, daysInYear - day));
             tvPercentage = yearDownBinding.tvPercentage;
             // The base span size passed to setPercentSpan: 24 for the large layout and 18 for the
             // small one.
