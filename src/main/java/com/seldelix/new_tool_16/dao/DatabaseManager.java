@@ -34,7 +34,7 @@ public abstract class DatabaseManager extends RoomDatabase {
                     DatabaseManager db = Room.databaseBuilder(context.getApplicationContext(), DatabaseManager.class, "app.db")
                             .allowMainThreadQueries()
                             .build();
-                    if (db.getWeatherCityDao().count2() == 0) {
+                    if (db.getWeatherCityDao().count() == 0) {
                         db.getWeatherCityDao().insertAll(readCities(context));
                     }
                     instance = db;

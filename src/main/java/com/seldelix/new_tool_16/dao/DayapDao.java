@@ -20,11 +20,11 @@ public interface DayapDao {
      * Returns the rowid of the stored row; a conflicting row is replaced.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insert(DayapEntity user);
+    long insert(DayapEntity entity);
 
     /**
      * Updates the row matched by primary key; no matching row means no change.
      */
     @Update
-    void update(DayapEntity users);
+    void update(DayapEntity entity);
 }

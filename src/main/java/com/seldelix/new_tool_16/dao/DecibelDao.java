@@ -19,7 +19,7 @@ public interface DecibelDao {
      * Conflicting ids replace the existing row; the returned value is the rowid written.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insert(DecibelEntity user);
+    long insert(DecibelEntity entity);
 
     /**
      * Clears all measurements at once, leaving an empty table.

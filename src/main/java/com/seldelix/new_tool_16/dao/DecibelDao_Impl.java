@@ -152,12 +152,12 @@ public final class DecibelDao_Impl implements DecibelDao {
     }
 
     @Override
-    public long insert(DecibelEntity user) {
+    public long insert(DecibelEntity entity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // Returns the rowid of the inserted row; with id 0 this is the newly generated id.
-            long _result = __insertionAdapterOfDecibelEntity.insertAndReturnId(user);
+            long _result = __insertionAdapterOfDecibelEntity.insertAndReturnId(entity);
             __db.setTransactionSuccessful();
             return _result;
         } finally {

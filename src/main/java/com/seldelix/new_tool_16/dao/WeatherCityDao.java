@@ -16,7 +16,7 @@ public interface WeatherCityDao {
      * Returns the total number of city rows; zero when the table is empty.
      */
     @Query("SELECT count(*)  FROM WeatherCityEntity")
-    long count2();
+    long count();
 
     /**
      * Both parameters must match exactly; a null argument matches no rows because SQL equality
@@ -39,6 +39,6 @@ public interface WeatherCityDao {
      * Rows that clash on a key replace the stored ones instead of failing the whole list.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<WeatherCityEntity> users);
+    void insertAll(List<WeatherCityEntity> cities);
 
 }

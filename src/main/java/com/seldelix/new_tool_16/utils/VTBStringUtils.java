@@ -118,10 +118,10 @@ public class VTBStringUtils {
      * value yields the built-in placeholder key.
      */
     public static String getHeFengKey(Context mContext) {
-        String weatherType = PreferenceUtil.getString(mContext, "vtb_weather_type_hefeng", "");
-        if (!StringUtils.isEmpty(weatherType)) {
+        String savedKey = PreferenceUtil.getString(mContext, "vtb_weather_type_hefeng", "");
+        if (!StringUtils.isEmpty(savedKey)) {
 
-            return weatherType;
+            return savedKey;
         }
 
         return "YOUR_HEFENG_API_KEY";

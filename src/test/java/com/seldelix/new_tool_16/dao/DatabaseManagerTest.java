@@ -48,7 +48,7 @@ public class DatabaseManagerTest {
     @Test
     public void cityLookupByExactNameThenTrimmedNameElseNone() {
         WeatherCityDao cities = db().getWeatherCityDao();
-        assertTrue(cities.count2() > 30);
+        assertTrue(cities.count() > 30);
 
         List<WeatherCityEntity> exact = cities.query("北京");
         assertEquals(1, exact.size());

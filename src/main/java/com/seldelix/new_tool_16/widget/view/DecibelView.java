@@ -50,7 +50,7 @@ public class DecibelView extends View {
     private float sweepAngle;
     private int arcStartColor;
     private int arcEndColor;
-    float db = 0f;
+    float dbAngle = 0f;
     int dbValue = 0;
     RectF arcBounds;
     Paint labelPaint;
@@ -201,11 +201,11 @@ public class DecibelView extends View {
         // 绘制刻度线
         canvas.save();
         canvas.rotate(1 - sweepAngle, centerX, centerY);
-        // One tick is drawn for every 7 degrees of db. A tick is drawn only if at least half a
+        // One tick is drawn for every 7 degrees of dbAngle. A tick is drawn only if at least half a
         // step (3.5 degrees) of the reading lies past its start, so a tick comes on at the
         // midpoint of its step.
-        for (float i = 0; i <= (int) db; i += tickStep) {
-            if (db - i >= tickStep / 2) {
+        for (float i = 0; i <= (int) dbAngle; i += tickStep) {
+            if (dbAngle - i >= tickStep / 2) {
                 canvas.drawLine(centerX, centerY - tickRadius - tickLength, centerX, centerY - tickRadius, tickPaint);
             }
             canvas.rotate(tickStep, centerX, centerY);
@@ -225,10 +225,10 @@ public class DecibelView extends View {
         // 旋转画布
         canvas.save();
 
-        // Starts from the same left end as the ticks (1 - sweepAngle), then adds db degrees. So db
-        // is already an angle, and the pointer lands on the last tick drawn.
-        canvas.rotate(1 - sweepAngle + db, centerX, centerY);
-        shaderMatrix.setRotate((1 - db / (sweepAngle * 2)) * 270, centerX, centerY);
+        // Starts from the same left end as the ticks (1 - sweepAngle), then adds dbAngle degrees,
+        // so the pointer lands on the last tick drawn.
+        canvas.rotate(1 - sweepAngle + dbAngle, centerX, centerY);
+        shaderMatrix.setRotate((1 - dbAngle / (sweepAngle * 2)) * 270, centerX, centerY);
         sweepShader.setLocalMatrix(shaderMatrix);
         pointerPaint.setShader(sweepShader);
         canvas.drawLine(centerX, centerY - tickRadius - pointerLength, centerX, centerY - tickRadius, pointerPaint);
@@ -290,7 +290,7 @@ public class DecibelView extends View {
         // Converts a reading in dB into degrees of rotation: dB / 2.62 ticks, times 7 degrees per
         // tick. For example, 52.4 dB gives 20 ticks and 140 degrees. dbValue keeps the
         // whole-number reading for the label and the level icon.
-        this.db = db / dbScale * tickStep;
+        this.dbAngle = db / dbScale * tickStep;
         invalidate();
     }
 

@@ -54,8 +54,8 @@ public class CalendarAdapter extends SingleSelectAdapter<Date, CalendarAdapter.V
         // "d" gives the day of month without padding, e.g. 5 rather than 05.
         holder.tvNum.setText(DateFormat.format("d",item));
 
-        int i = calendar.get(Calendar.DAY_OF_WEEK);
-        holder.tvWeek.setText(weekLabel[(i - 1)]);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        holder.tvWeek.setText(weekLabel[(dayOfWeek - 1)]);
     }
 
     @NonNull

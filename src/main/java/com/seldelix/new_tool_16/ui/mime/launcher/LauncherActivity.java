@@ -107,7 +107,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     }
 
     private void start() {
-        com.viterbi.basecore.LaunchManager.getInstance().showLaunch(this,((ActivityLauncherBinding)binding).container, new com.viterbi.basecore.LaunchManager.OnLaunchFinishListener() {
+        com.viterbi.basecore.LaunchManager.getInstance().showLaunch(this,binding.container, new com.viterbi.basecore.LaunchManager.OnLaunchFinishListener() {
             @Override
             public void onFinish() {
                 // The launcher finishes after starting MainActivity, so back does not return to
@@ -128,7 +128,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
     @Override
     public void bindEvent() {
-        ((ActivityLauncherBinding)binding).masker.setOnTouchListener(new View.OnTouchListener() {
+        binding.masker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true consumes touches on the masker while LaunchManager wants them

@@ -94,8 +94,8 @@ public class MainPresenter extends BasePresenter<MainView> implements MainAction
         request(model.download(url), new BaseObserver<ResponseBody>(){
 
             @Override
-            public void onFailure(ResponseError d) {
-                super.onFailure(d);
+            public void onFailure(ResponseError error) {
+                super.onFailure(error);
             }
 
             @Override
@@ -207,8 +207,8 @@ public class MainPresenter extends BasePresenter<MainView> implements MainAction
             }
 
             @Override
-            public void onFailure(ResponseError d) {
-                super.onFailure(d);
+            public void onFailure(ResponseError error) {
+                super.onFailure(error);
             }
         });
     }

@@ -30,7 +30,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     @Override
     public void initView() {
         // Hours 13 to 23 count as afternoon; 00 to 12 get the morning greeting.
-        if (getCurrentTime()){
+        if (isAfternoon()){
             binding.text2.setText("Good afternoon, welcome back");
         }else {
             binding.text2.setText("Good morning, welcome back");
@@ -38,12 +38,12 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         initCacheSize();
         // The switch starts from the stored ad setting, so the listener is attached only after
         // setChecked and the initial state is not written back.
-        boolean aBoolean = AdManager.getInstance().isPersonalizedEnabled(getActivity());
-        binding.stGxh.setChecked(aBoolean);
+        boolean personalizedEnabled = AdManager.getInstance().isPersonalizedEnabled(getActivity());
+        binding.stGxh.setChecked(personalizedEnabled);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AdManager.getInstance().setPersonalizedEnabled(getActivity(),b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AdManager.getInstance().setPersonalizedEnabled(getActivity(),isChecked);
             }
         });
         // The privacy-setting row is hidden, so its click case is reachable only if the row is
@@ -135,7 +135,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     /**
      * True from 13:00 onward. "HH" yields 00 to 23, so the upper bound of 24 is never reached.
      */
-    public boolean getCurrentTime(){
+    public boolean isAfternoon(){
         //获取系统当前时间
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
         String dateString = sdf.format(new Date());

@@ -61,7 +61,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, WeatherPres
         createPresenter(new WeatherPresenter(this));
         initTabs();
         binding.tv01.setText(VTBTimeUtils.getCurrentDateOnPattern("MM-dd")+"  "+ VTBTimeUtils.formatDate(VTBTimeUtils.getCurrentTime()));
-        if (getCurrentTime()){
+        if (isAfternoon()){
             binding.text2.setText("Good afternoon, welcome back");
         }else {
             binding.text2.setText("Good morning, welcome back");
@@ -75,7 +75,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, WeatherPres
 
 
     }
-    public boolean getCurrentTime(){
+    public boolean isAfternoon(){
         //获取系统当前时间
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
         String dateString = sdf.format(new Date());
@@ -210,9 +210,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, WeatherPres
         }else {
             // Trimming the last character turns e.g. a six-character name into its first five, for
             // a LIKE search. A one-character or empty name gives an empty prefix.
-            List<WeatherCityEntity> weatherCityEntities1 = DatabaseManager.getInstance(mContext).getWeatherCityDao().queryLike(city.substring(0, Math.max(0, city.length() - 1)),city);
-            if (weatherCityEntities1.size() == 1){
-                code = weatherCityEntities1.get(0).getCode();
+            List<WeatherCityEntity> prefixMatches = DatabaseManager.getInstance(mContext).getWeatherCityDao().queryLike(city.substring(0, Math.max(0, city.length() - 1)),city);
+            if (prefixMatches.size() == 1){
+                code = prefixMatches.get(0).getCode();
             }else {
                 // Type 0 returns the first CSV column of the nearest row, or a fixed code when no
                 // row qualifies.
@@ -245,37 +245,37 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, WeatherPres
         // a+b 越小,距离越近
         try (InputStreamReader isr = new InputStreamReader(mContext.getAssets().open("China-City-List-latest.csv"));
              BufferedReader br = new BufferedReader(isr)) {
-            String mimeTypeLine;
+            String line;
 
             // 跳过第一行
-            mimeTypeLine = br.readLine();
+            line = br.readLine();
 
-            while ((mimeTypeLine = br.readLine()) != null) {
+            while ((line = br.readLine()) != null) {
                 // The time-zone column, or failing that an empty field ",,", marks where the
                 // coordinate columns begin. A row with neither ends the scan.
-                int index = mimeTypeLine.indexOf("Asia/Shanghai");
+                int index = line.indexOf("Asia/Shanghai");
                 if (index <= 0) {
-                    index = mimeTypeLine.indexOf(",,");
+                    index = line.indexOf(",,");
                     if (index <= 0) {
                         break;
                     }
                     index += 2;
                 }
                 // 获取纬度
-                index = mimeTypeLine.indexOf(",", index);
+                index = line.indexOf(",", index);
                 // Latitude is the field after the next comma past the marker, and longitude the
                 // field after that.
                 int theIndex = index + 1;
-                index = mimeTypeLine.indexOf(",", theIndex);
-                latheThis = mimeTypeLine.substring(theIndex, index);
+                index = line.indexOf(",", theIndex);
+                latheThis = line.substring(theIndex, index);
                 // 获取经度
                 theIndex = index + 1;
-                index = mimeTypeLine.indexOf(",", theIndex);
+                index = line.indexOf(",", theIndex);
                 // 后面没有逗号时取到行尾
                 if (index <= 0) {
-                    index = mimeTypeLine.length();
+                    index = line.length();
                 }
-                lontheThis = mimeTypeLine.substring(theIndex, index);
+                lontheThis = line.substring(theIndex, index);
 
                 double latThis1 = Double.valueOf(latheThis);
                 double lonThis1 = Double.valueOf(lontheThis);
@@ -291,7 +291,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, WeatherPres
                 latthe = Math.abs(latParam - latThis1);
                 lonthe = Math.abs(lonParam - lonThis1);
 
-                yunAdcodeThis = mimeTypeLine;
+                yunAdcodeThis = line;
             }
             if (type == 0) {
                 int length = yunAdcodeThis.length();
@@ -351,22 +351,22 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, WeatherPres
     @Override
     public void getCityWeatherFor7DaySuccess(List<HeF7DayDTO> weatherDTOList) {
         // Only the first entry, today, is shown; an empty list would throw.
-        showWe(weatherDTOList.get(0));
+        showWeather(weatherDTOList.get(0));
     }
-    private void showWe(HeF7DayDTO weatherDTO){
+    private void showWeather(HeF7DayDTO weatherDTO){
         binding.ivWeatherTop.setImageResource(VTBStringUtils.getIcon(weatherDTO.getIconDay(), 1));
         binding.maxTemp.setText(weatherDTO.getTempMax());//最高气温
         binding.minTemp.setText("/"+weatherDTO.getTempMin()+"°");//最低气温
         binding.icFx.setText(weatherDTO.getWindDirDay());//风向
         binding.tvWeather.setText(weatherDTO.getTextDay());//text：天气现象文字说明
-        Integer i = Integer.valueOf(weatherDTO.getUvIndex());//uv指数
+        int uvIndex = Integer.parseInt(weatherDTO.getUvIndex());//uv指数
         // UV 0 to 4 is weak, 5 to 7 moderate and 8 or more strong. A negative value leaves the old
         // text.
-        if (i >= 0&&i<=4){
+        if (uvIndex >= 0&&uvIndex<=4){
             binding.icZwx.setText("弱");
-        }else if (i >= 5&& i<=7){
+        }else if (uvIndex >= 5&& uvIndex<=7){
             binding.icZwx.setText("中等");
-        }else if (i >= 8){
+        }else if (uvIndex >= 8){
             binding.icZwx.setText("强");
         }
         binding.icFl.setText(weatherDTO.getWindScaleDay());//风力等级
@@ -375,18 +375,18 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, WeatherPres
     @Override
     public void getCityAirQualitySuccess(HeFAirQualityNowDTO bean) {
         // Levels outside 1 to 6 leave the previous label unchanged. A non-numeric level throws.
-        Integer i = Integer.valueOf(bean.getLevel());//空气质量级别，分级从1到6 1优，2良，3轻度，4中度，5重度，6严重
-        if (i == 1){
+        int level = Integer.parseInt(bean.getLevel());//空气质量级别，分级从1到6 1优，2良，3轻度，4中度，5重度，6严重
+        if (level == 1){
             binding.icKq.setText("优");
-        }else if (i == 2){
+        }else if (level == 2){
             binding.icKq.setText("良");
-        }else if (i == 3){
+        }else if (level == 3){
             binding.icKq.setText("轻度污染");
-        }else if (i == 4){
+        }else if (level == 4){
             binding.icKq.setText("中度污染");
-        }else if (i == 5){
+        }else if (level == 5){
             binding.icKq.setText("重度污染");
-        }else if (i == 6){
+        }else if (level == 6){
             binding.icKq.setText("严重污染");
         }
     }

@@ -56,7 +56,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     private void QueryTime(Date item) {
         String date = VTBTimeUtils.DateToStr(item);
 
-        ArrayList<DayapEntity> ITdataList = new ArrayList<>();
+        ArrayList<DayapEntity> dayEntries = new ArrayList<>();
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
 
@@ -65,16 +65,16 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
             // Each stored time is parsed and reformatted so that its first ten characters can be
             // read as yyyy-MM-dd. If an entry's time fails to parse there, the whole query aborts
             // rather than skipping that entry.
-            String year = VTBTimeUtils.DateToStrOvers(VTBTimeUtils.StrToDate(logData.getTime()));
-            String substring = year.substring(0, 10);//截取出日期中的年月日
+            String entryTime = VTBTimeUtils.DateToStrOvers(VTBTimeUtils.StrToDate(logData.getTime()));
+            String entryDay = entryTime.substring(0, 10);//截取出日期中的年月日
 
             try {
                 // Both sides are parsed to midnight of their day, so equals compares only the
                 // date. An entry at 2024-03-05 18:30 matches a selection of 2024-03-05 09:00.
-                Date parse = sdf1.parse(substring);
-                Date parse1 = sdf1.parse(date.substring(0, 10)); //按格式转为date类型
-                if (parse.equals(parse1)) {//比较判断查出日期数据中的年月日是否等于所选日期的年月日
-                    ITdataList.add(logData);
+                Date entryDate = sdf1.parse(entryDay);
+                Date selectedDate = sdf1.parse(date.substring(0, 10)); //按格式转为date类型
+                if (entryDate.equals(selectedDate)) {//比较判断查出日期数据中的年月日是否等于所选日期的年月日
+                    dayEntries.add(logData);
                 }
 
             } catch (ParseException e) {
@@ -84,7 +84,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
 
         // setValue must run on the main thread. It triggers the observer registered in bindEvent,
         // which shows the empty hint when no entry matches.
-        dataList.setValue(ITdataList);
+        dataList.setValue(dayEntries);
         adapter = new DayapAdapter(mContext, dataList.getValue(), R.layout.rec_item_dayap);
         binding.rcRec.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         binding.rcRec.setAdapter(adapter);
@@ -178,13 +178,13 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     /**
      * 判断时间
      */
-    public boolean getCurrentTime(){
+    public boolean isAfternoon(){
         java.text.SimpleDateFormat sdf =   new java.text.SimpleDateFormat("HH");
         String date = sdf.format(new java.util.Date());
-        int i =  Integer.parseInt(date);
+        int hour =  Integer.parseInt(date);
         // HH yields 00 to 23, so 24 never occurs. Hours 13 through 23 count as afternoon and 0
         // through 12 as morning.
-        if (i >= 13 && i <= 24){
+        if (hour >= 13 && hour <= 24){
             return true;
         }
         return false;
@@ -195,7 +195,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     public void initView() {
         initCalendar();
 
-        if (getCurrentTime()){
+        if (isAfternoon()){
             binding.text2.setText("Good afternoon, welcome back");
         }else {
             binding.text2.setText("Good morning, welcome back");

@@ -29,7 +29,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      * This holds the time of the last tick. start compares against it to decide which digit rows
      * flip.
      */
-    private Calendar oldNumber = Calendar.getInstance();
+    private Calendar lastTick = Calendar.getInstance();
     private Timer timer;
 
     public static String HOUR = "HOUR";
@@ -46,12 +46,12 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     /**
      * 判断时间
      */
-    public boolean getCurrentTime(){
+    public boolean isAfternoon(){
         java.text.SimpleDateFormat sdf =   new java.text.SimpleDateFormat("HH");
         String date = sdf.format(new java.util.Date());
-        int i =  Integer.parseInt(date);
+        int hour =  Integer.parseInt(date);
         // HH ranges over 00 to 23, so afternoon means 13 through 23 here.
-        if (i >= 13 && i <= 24){
+        if (hour >= 13 && hour <= 24){
             return true;
         }
         return false;
@@ -59,16 +59,16 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
 
     @Override
     public void initView() {
-        if (getCurrentTime()){
+        if (isAfternoon()){
             binding.text2.setText("Good afternoon, welcome back");
         }else {
             binding.text2.setText("Good morning, welcome back");
         }
         // This seeds the three flip views with the current hour, minute and second. 24 and 60 are
         // the wrap limits for each.
-        binding.bitFlip1.flip(oldNumber.get(Calendar.HOUR_OF_DAY), 24, HOUR);
-        binding.bitFlip2.flip(oldNumber.get(Calendar.MINUTE), 60, MIN);
-        binding.bitFlip3.flip(oldNumber.get(Calendar.SECOND), 60, SEC);
+        binding.bitFlip1.flip(lastTick.get(Calendar.HOUR_OF_DAY), 24, HOUR);
+        binding.bitFlip2.flip(lastTick.get(Calendar.MINUTE), 60, MIN);
+        binding.bitFlip3.flip(lastTick.get(Calendar.SECOND), 60, SEC);
 
         //======================期初执行定时器================
         timer = new Timer();
@@ -99,17 +99,17 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     }
 
     public void start() {
-        Calendar newNumber = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
 
-        int newHour = newNumber.get(Calendar.HOUR_OF_DAY);
-        int newMin = newNumber.get(Calendar.MINUTE);
-        int newSec = newNumber.get(Calendar.SECOND);
+        int newHour = now.get(Calendar.HOUR_OF_DAY);
+        int newMin = now.get(Calendar.MINUTE);
+        int newSec = now.get(Calendar.SECOND);
 
-        int hour = oldNumber.get(Calendar.HOUR_OF_DAY);
-        int minute = oldNumber.get(Calendar.MINUTE);
-        int second = oldNumber.get(Calendar.SECOND);
+        int hour = lastTick.get(Calendar.HOUR_OF_DAY);
+        int minute = lastTick.get(Calendar.MINUTE);
+        int second = lastTick.get(Calendar.SECOND);
 
-        oldNumber = newNumber;
+        lastTick = now;
 
         // A rise means the unit advanced, and the wrap values catch rollover. Hour 23 to 0 gives
         // -23, and minute or second 59 to 0 gives -59. Each detected change flips by exactly one
@@ -157,8 +157,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                         "当前功能需要使用相机权限, 点击确定查看授权详细信息和服务的具体功能用途",
                         true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.OnPermissionResultListener() {
                             @Override
-                            public void onResult(boolean isCanSetting) {
-                                if (isCanSetting){
+                            public void onResult(boolean isAllGranted) {
+                                if (isAllGranted){
                                     skipAct(MagnifierActivity.class);
                                 }
                             }

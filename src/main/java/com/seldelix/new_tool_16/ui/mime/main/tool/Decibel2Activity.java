@@ -64,27 +64,27 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
 
-        ((ActivityDecibel2Binding) binding).stGxh.setOnClickListener(new View.OnClickListener() {
+        binding.stGxh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The switch state is already toggled when this runs, so checked means recording
                 // should start.
-                if (((ActivityDecibel2Binding) binding).stGxh.isChecked()) {
+                if (binding.stGxh.isChecked()) {
                     checkPermission();
                 } else {
                     stopRecord();
                     //录音到数据库
-                    String minDate = ((ActivityDecibel2Binding) binding).tvDecibeMin.getText().toString();
-                    String middleDate = ((ActivityDecibel2Binding) binding).tvDecibeMiddle.getText().toString();
-                    String maxDate = ((ActivityDecibel2Binding) binding).tvDecibeMax.getText().toString();
+                    String minText = binding.tvDecibeMin.getText().toString();
+                    String middleText = binding.tvDecibeMiddle.getText().toString();
+                    String maxText = binding.tvDecibeMax.getText().toString();
                     String curDate = VTBTimeUtils.getCurrentDate();
                     // Only saves when at least one label changed from "0", so turning the switch
                     // off without any reading stores nothing.
-                    if (!minDate.equals("0") || !maxDate.equals("0") || !middleDate.equals("0")) {
+                    if (!minText.equals("0") || !maxText.equals("0") || !middleText.equals("0")) {
                         DecibelEntity decibelEntity = new DecibelEntity();
-                        decibelEntity.setMax(maxDate);
-                        decibelEntity.setMiddle(middleDate);
-                        decibelEntity.setMin(minDate);
+                        decibelEntity.setMax(maxText);
+                        decibelEntity.setMiddle(middleText);
+                        decibelEntity.setMin(minText);
                         decibelEntity.setTime(curDate);
                         DatabaseManager.getInstance(mContext).getDecibelDao().insert(decibelEntity);
                     }
@@ -95,8 +95,8 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
 
     @Override
     public void initView() {
-        ((ActivityDecibel2Binding) binding).include6.setTitleStr("分贝仪");
-        ((ActivityDecibel2Binding) binding).include6.tvTitleRight.setImageResource(R.mipmap.aa_ls);
+        binding.include6.setTitleStr("分贝仪");
+        binding.include6.tvTitleRight.setImageResource(R.mipmap.aa_ls);
         decibelView = findViewById(R.id.decibel_view);
         filePath = PathUtils.getInternalAppCachePath() + File.separator + "test.mp3";
 
@@ -139,14 +139,14 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
                 if (curValue > maxDb) {
                     maxDb = (int) curValue;
                     decibelView.setMaxDb(maxDb);
-                    ((ActivityDecibel2Binding) binding).tvDecibeMax.setText(String.valueOf(maxDb));
+                    binding.tvDecibeMax.setText(String.valueOf(maxDb));
                 }
                 if (curValue < minDb) {
                     minDb = (int) curValue;
                     decibelView.setMinDb(minDb);
-                    ((ActivityDecibel2Binding) binding).tvDecibeMin.setText(String.valueOf(minDb));
+                    binding.tvDecibeMin.setText(String.valueOf(minDb));
                 }
-                ((ActivityDecibel2Binding) binding).tvDecibeMiddle.setText(String.valueOf((maxDb + minDb) / 2));
+                binding.tvDecibeMiddle.setText(String.valueOf((maxDb + minDb) / 2));
             }
         });
         valueAnimator.start();
@@ -199,7 +199,7 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
         super.onResume();
         // Restarts recording when coming back with the switch still on, because onStop released
         // the recorder; a recorder still running (after the permission dialog) is kept.
-        if (((ActivityDecibel2Binding) binding).stGxh.isChecked() && mMediaRecorder == null) {
+        if (binding.stGxh.isChecked() && mMediaRecorder == null) {
             checkPermission();
         }
     }
@@ -274,15 +274,15 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
 
         // Saves on destroy when the switch is still on, without the "0" check used on the switch
         // path.
-        if (((ActivityDecibel2Binding) binding).stGxh.isChecked()) {
-            String minDate = ((ActivityDecibel2Binding) binding).tvDecibeMin.getText().toString();
-            String middleDate = ((ActivityDecibel2Binding) binding).tvDecibeMiddle.getText().toString();
-            String maxDate = ((ActivityDecibel2Binding) binding).tvDecibeMax.getText().toString();
+        if (binding.stGxh.isChecked()) {
+            String minText = binding.tvDecibeMin.getText().toString();
+            String middleText = binding.tvDecibeMiddle.getText().toString();
+            String maxText = binding.tvDecibeMax.getText().toString();
             String curDate = VTBTimeUtils.getCurrentDate();
             DecibelEntity decibelEntity = new DecibelEntity();
-            decibelEntity.setMax(maxDate);
-            decibelEntity.setMiddle(middleDate);
-            decibelEntity.setMin(minDate);
+            decibelEntity.setMax(maxText);
+            decibelEntity.setMiddle(middleText);
+            decibelEntity.setMin(minText);
             decibelEntity.setTime(curDate);
             DatabaseManager.getInstance(mContext).getDecibelDao().insert(decibelEntity);
         }
@@ -293,15 +293,15 @@ public class Decibel2Activity extends BaseActivity<ActivityDecibel2Binding, Base
      * small to count as a reading.
      */
     private float getMaxAmplitude() {
-        int f = 0;
+        int amplitude = 0;
         if (mMediaRecorder == null) {
             return 5;
         } else try {
-            f = mMediaRecorder.getMaxAmplitude();
+            amplitude = mMediaRecorder.getMaxAmplitude();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        return f;
+        return amplitude;
     }
 
 }

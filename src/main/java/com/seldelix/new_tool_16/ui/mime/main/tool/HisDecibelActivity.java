@@ -37,9 +37,9 @@ public class HisDecibelActivity extends BaseActivity<ActivityHisDecibelBinding, 
             @Override
             public void onChanged(List<DecibelEntity> decibelEntities) {
                 if (decibelEntities != null && decibelEntities.size() > 0) {
-                    ((ActivityHisDecibelBinding) binding).zwtit.setVisibility(View.GONE);
+                    binding.zwtit.setVisibility(View.GONE);
                 } else {
-                    ((ActivityHisDecibelBinding) binding).zwtit.setVisibility(View.VISIBLE);
+                    binding.zwtit.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -47,7 +47,7 @@ public class HisDecibelActivity extends BaseActivity<ActivityHisDecibelBinding, 
 
     @Override
     public void initView() {
-        ((ActivityHisDecibelBinding) binding).include6.setTitleStr("分贝检测");
+        binding.include6.setTitleStr("分贝检测");
     }
 
     @Override
@@ -63,16 +63,16 @@ public class HisDecibelActivity extends BaseActivity<ActivityHisDecibelBinding, 
         }
     }
 
-    private void onDialogButtonClick(View v1) {
-        ClickUtils.applyPressedViewAlpha(v1);
+    private void onDialogButtonClick(View view) {
+        ClickUtils.applyPressedViewAlpha(view);
         // Only the dialog's delete button clears the table; the list is then hidden rather than
         // reloaded, so the adapter still holds the old entries.
-        if (v1.getId() == R.id.delete) {
+        if (view.getId() == R.id.delete) {
             //执行清理操作
             DatabaseManager.getInstance(mContext).getDecibelDao().deleteAll();
             ToastUtil.show("清理成功");
-            ((ActivityHisDecibelBinding) binding).zwtit.setVisibility(View.VISIBLE);
-            ((ActivityHisDecibelBinding) binding).hisRec.setVisibility(View.INVISIBLE);
+            binding.zwtit.setVisibility(View.VISIBLE);
+            binding.hisRec.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -85,7 +85,7 @@ public class HisDecibelActivity extends BaseActivity<ActivityHisDecibelBinding, 
     @Override
     protected void onResume() {
         super.onResume();
-        ((ActivityHisDecibelBinding) binding).include6.tvTitleRight.setImageResource(R.mipmap.aa_sy_sc);
+        binding.include6.tvTitleRight.setImageResource(R.mipmap.aa_sy_sc);
         // The list and adapter are rebuilt on every resume, so records saved by the meter show up
         // after coming back.
         List<DecibelEntity> list = DatabaseManager.getInstance(mContext).getDecibelDao().getAll();
@@ -96,13 +96,13 @@ public class HisDecibelActivity extends BaseActivity<ActivityHisDecibelBinding, 
         // Reverse layout with stack-from-end puts the last queried record at the top.
         linearLayoutManager.setStackFromEnd(true);
         linearLayoutManager.setReverseLayout(true);
-        ((ActivityHisDecibelBinding) binding).hisRec.setLayoutManager(linearLayoutManager);
-        ((ActivityHisDecibelBinding) binding).hisRec.setAdapter(adapter);
+        binding.hisRec.setLayoutManager(linearLayoutManager);
+        binding.hisRec.setAdapter(adapter);
         // The delete button stays hidden when there is nothing to delete.
         if (dataList.getValue().size() > 0) {
-            ((ActivityHisDecibelBinding) binding).include6.tvTitleRight.setVisibility(View.VISIBLE);
+            binding.include6.tvTitleRight.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityHisDecibelBinding) binding).include6.tvTitleRight.setVisibility(View.INVISIBLE);
+            binding.include6.tvTitleRight.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -42,7 +42,7 @@ public class MagnifierActivity extends BaseActivity<ActivityMagnifierBinding, Ba
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        ((ActivityMagnifierBinding) binding).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Seek bar moves before the camera is bound are ignored.
@@ -67,11 +67,11 @@ public class MagnifierActivity extends BaseActivity<ActivityMagnifierBinding, Ba
 
     @Override
     public void initView() {
-        ((ActivityMagnifierBinding) binding).include6.icBack.setImageResource(R.mipmap.ic_back_bai);
-        ((ActivityMagnifierBinding) binding).include6.setTitleStr("放大镜");
-        ((ActivityMagnifierBinding) binding).include6.tvTitle.setTextColor(getColor(io.github.xxmd.R.color.white));
+        binding.include6.icBack.setImageResource(R.mipmap.ic_back_bai);
+        binding.include6.setTitleStr("放大镜");
+        binding.include6.tvTitle.setTextColor(getColor(io.github.xxmd.R.color.white));
 
-        AdManager.getInstance().showBannerAd(this, ((ActivityMagnifierBinding) binding).container);
+        AdManager.getInstance().showBannerAd(this, binding.container);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MagnifierActivity extends BaseActivity<ActivityMagnifierBinding, Ba
                 .requireLensFacing(CameraSelector.LENS_FACING_BACK)
                 .build();
 
-        preview.setSurfaceProvider(((ActivityMagnifierBinding) binding).previewView.getSurfaceProvider());
+        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
 
         // Binding to this activity's lifecycle makes CameraX open and close the camera with the
         // activity. The preview bound on an earlier resume is let go first.
@@ -140,7 +140,7 @@ public class MagnifierActivity extends BaseActivity<ActivityMagnifierBinding, Ba
         // the same 0.5 again.
         cameraControl.setLinearZoom(0.5f);
 
-        ((ActivityMagnifierBinding) binding).seekBar.setProgress(50);
+        binding.seekBar.setProgress(50);
 
 
     }

@@ -21,7 +21,7 @@ public class MarqueeActivity extends BaseActivity<ActivityMarqueeBinding, BasePr
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        ((ActivityMarqueeBinding) binding).marqueeView.setOnClickListener(new View.OnClickListener() {
+        binding.marqueeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Two taps within 500 ms count as a double tap and close the screen.
@@ -45,15 +45,15 @@ public class MarqueeActivity extends BaseActivity<ActivityMarqueeBinding, BasePr
         int bgColor = getIntent().getIntExtra("bgColor", -36752);
         // Scrolling is the default; false shows the text still.
         boolean isScroll = getIntent().getBooleanExtra("isScroll", true);
-        ((ActivityMarqueeBinding) binding).marqueeView.setSpeed(10);
-        ((ActivityMarqueeBinding) binding).marqueeView.setBackground(bgColor);
-        ((ActivityMarqueeBinding) binding).marqueeView.setTextSize(textSize);
-        ((ActivityMarqueeBinding) binding).marqueeView.setTextColor(textColor);
-        ((ActivityMarqueeBinding) binding).marqueeView.setText(content);
+        binding.marqueeView.setSpeed(10);
+        binding.marqueeView.setBackground(bgColor);
+        binding.marqueeView.setTextSize(textSize);
+        binding.marqueeView.setTextColor(textColor);
+        binding.marqueeView.setText(content);
         if (isScroll) {
-            ((ActivityMarqueeBinding) binding).marqueeView.startScroll();
+            binding.marqueeView.startScroll();
         } else {
-            ((ActivityMarqueeBinding) binding).marqueeView.stopScroll();
+            binding.marqueeView.stopScroll();
         }
         ToastUtil.show("Tips：双击屏幕可退出弹幕");
     }
@@ -79,6 +79,6 @@ public class MarqueeActivity extends BaseActivity<ActivityMarqueeBinding, BasePr
     protected void onDestroy() {
         // The view is released after super.onDestroy, through the binding that is still held.
         super.onDestroy();
-        ((ActivityMarqueeBinding) binding).marqueeView.release();
+        binding.marqueeView.release();
     }
 }
