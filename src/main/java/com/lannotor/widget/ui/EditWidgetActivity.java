@@ -109,7 +109,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -673,9 +672,6 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
 
     /*日期选择返回*/
     public void onDateResult(long date) {
-        //使用默认时区和语言环境获得一个日历。
-        Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(date);
         // The default date instance is only a starting point. applyPattern makes the output
         // yyyy-MM-dd, the same as showDataLayout, e.g. "2021-01-09".
         SimpleDateFormat formatter = (SimpleDateFormat) SimpleDateFormat.getDateInstance();

@@ -108,7 +108,6 @@ public class BirthdayCard extends BaseWidgetCard {
     @Override
     public void applyTextColor() {
         if (hasEntityTextColor()) {
-            int textColor = entity.textColor;
             if (birthdayBinding != null) {
                 setTextColors(birthdayBinding.tvAge, birthdayBinding.tvDays);
             }

@@ -24,7 +24,6 @@ public class ImageCard extends BaseWidgetCard {
     @Override
     public void applyTextColor() {
         if (hasEntityTextColor()) {
-            int color = entity.textColor;
 
         }
     }

@@ -111,7 +111,6 @@ public class MemorialDayCard extends BaseWidgetCard {
     @Override
     public void applyTextColor() {
         if (hasEntityTextColor()) {
-            int color = entity.textColor;
             if (souvenirBinding != null) {
                 setTextColors(souvenirBinding.tvSouvenirDateSpan, souvenirBinding.tvSouvenirDate, souvenirBinding.tvSouvenirName);
             }

@@ -75,8 +75,6 @@ public class YearProgressCard extends BaseWidgetCard {
     @Override
     public void applyTextColor() {
         if (hasEntityTextColor()) {
-            int color = entity.textColor;
-
             if (yearDownBinding != null) {
                 setTextColors(yearDownBinding.tvTitle, yearDownBinding.tvPercentage, yearDownBinding.tvSurplus);
             }
