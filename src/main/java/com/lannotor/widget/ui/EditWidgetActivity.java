@@ -381,8 +381,8 @@ public class EditWidgetActivity extends WrapperBaseActivity<ActivityWidgetEditBi
         // Pinning is only attempted on API 26 and above, where widget pinning exists. On older
         // versions the tap does nothing and shows no message.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // A state of MODE_ALLOWED is treated as permission granted. Any other value asks the user to
-            // grant it and opens the permission request instead of pinning.
+            // A state of MODE_ALLOWED is treated as permission granted. Any other value asks the
+            // user to grant it and opens the permission request instead of pinning.
             if (state == AppOpsManager.MODE_ALLOWED) {
                 Class widgetClass = getWidgetClass();
                 if (widgetClass != null) {
